@@ -1,0 +1,8 @@
+package me.wallpaper.best.bus;
+
+/**
+ * Receives each value passed to EventBus.dispatch.
+ */
+public interface Listener<T> {
+    void onValue(T value);
+}

@@ -1,0 +1,11 @@
+package me.wallpaper.best.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemList {
+    /**
+     * Public mutable list that starts empty; callers add and read it directly.
+     */
+    public List<TextEntry> itemList = new ArrayList<>();
+}

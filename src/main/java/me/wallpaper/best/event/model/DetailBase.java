@@ -1,0 +1,8 @@
+package me.wallpaper.best.event.model;
+
+/**
+ * Holds no state; DetailItem extends it.
+ */
+public class DetailBase {
+
+}
