@@ -26,7 +26,7 @@ public final class EffectItem extends BaseAdapterItem {
 
     public Bitmap bitmap;
     public String name;
-    public String assetPath;
+    public String filterPath;
 
     public EffectItem(String id) {
         super(id);
@@ -53,17 +53,17 @@ public final class EffectItem extends BaseAdapterItem {
             // Replaces the field with a square a fifth of the screen width, e.g. 216 px on a 1080
             // px screen. Passing false disables filtering while scaling.
             bitmap = Bitmap.createScaledBitmap(bitmap, ScreenUtils.getScreenSize(viewHolder.itemView.getContext()).x / 5, ScreenUtils.getScreenSize(viewHolder.itemView.getContext()).x / 5, false);
-            if (assetPath != null) {
+            Bitmap preview = bitmap;
+            if (filterPath != null) {
                 try {
-                    effectProcessor.apply(bitmap, viewHolder.itemView.getContext().getAssets().open(assetPath));
+                    effectProcessor.applyFilter(bitmap, viewHolder.itemView.getContext().getAssets().open(filterPath));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The rendered result replaces the field, so any later bind starts from this
-                // bitmap.
-                bitmap = effectProcessor.renderer.render();
+                // The field keeps the unfiltered square, so a later bind filters it afresh.
+                preview = effectProcessor.renderer.getBitmap();
             }
-            viewHolder.ivImage.setImageBitmap(bitmap);
+            viewHolder.ivImage.setImageBitmap(preview);
             viewHolder.tvTitle.setText(name);
         }
     }

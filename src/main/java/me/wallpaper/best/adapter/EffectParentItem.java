@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.ExpandableItem;
 import eu.davidea.flexibleadapter.items.IHeader;
 import eu.davidea.viewholders.ExpandableViewHolder;
 
@@ -23,17 +23,17 @@ import me.wallpaper.best.util.ScreenUtils;
 /**
  * Expandable header row for a group of effects; its children are the base class subItems.
  */
-public final class EffectParentItem extends BaseAdapterItem implements IExpandable, IHeader {
+public final class EffectParentItem extends BaseAdapterItem implements ExpandableItem, IHeader {
 
     private boolean expanded;
     public String name;
 
     public EffectParentItem(String id) {
         super(id);
-        c(true);
-        a(false);
+        setDraggable(true);
+        setSwipeable(false);
         this.expanded = false;
-        b(true);
+        setSelected(true);
     }
 
     @Override

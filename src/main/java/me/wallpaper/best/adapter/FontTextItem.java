@@ -25,7 +25,7 @@ import me.wallpaper.best.util.ScreenUtils;
  */
 public final class FontTextItem extends BaseAdapterItem {
 
-    public Item item;
+    public Item font;
     public int spanCount;
 
     public FontTextItem(String id) {
@@ -48,9 +48,9 @@ public final class FontTextItem extends BaseAdapterItem {
         // Cell side in pixels, e.g. 1080 / 3 = 360. spanCount must be positive.
         int size = ScreenUtils.getScreenSize(viewHolder.itemView.getContext()).x / spanCount;
         // override() makes Glide decode at the cell size instead of the source size.
-        Glide.with(viewHolder.ivSticker).load(item.index).apply(new RequestOptions().override(size, size)).into(viewHolder.ivSticker);
+        Glide.with(viewHolder.ivSticker).load(font.index).apply(new RequestOptions().override(size, size)).into(viewHolder.ivSticker);
 
-        viewHolder.tvNew.setVisibility(item.flagged ? View.VISIBLE : View.GONE);
+        viewHolder.tvNew.setVisibility(font.flagged ? View.VISIBLE : View.GONE);
     }
 
     public class ViewHolder extends FlexibleViewHolder {

@@ -16,18 +16,18 @@ public final class ImageItem extends ImageTemplateItem {
     }
 
     @Override
-    public final void a(ImageTemplateItem.ViewHolder holder) {
+    public final void bindViewHolder(ImageTemplateItem.ViewHolder holder) {
         // Square decode at a third of the screen width. For example, 1080 px gives 360 x 360.
         Glide.with(holder.ivImage)
                 .load(imagePath)
                 .apply(
                         new RequestOptions()
                                 .override(ScreenUtils.getScreenSize(holder.itemView.getContext()).x / 3, ScreenUtils.getScreenSize(holder.itemView.getContext()).x / 3)
-                                .d()
+                                .centerCrop()
                 ).into(holder.ivImage);
 
         // Set both ways on every bind so that recycled cells don't keep another item's selection
         // mark.
-        holder.ivSelected.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        holder.ivSelected.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 }

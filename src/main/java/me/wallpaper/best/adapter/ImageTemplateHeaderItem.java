@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.florent37.viewanimator.ViewAnimator;
+
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.d;
-import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.ExpandableItem;
 import eu.davidea.flexibleadapter.items.IHeader;
 import eu.davidea.viewholders.ExpandableViewHolder;
 
@@ -23,14 +24,14 @@ import me.wallpaper.best.widget.TextViewBold;
  * Collapsible section header for image templates. The arrow sits at 0 degrees when expanded and at
  * -90 degrees when collapsed.
  */
-public final class ImageTemplateHeaderItem extends BaseAdapterItem implements IExpandable, IHeader {
+public final class ImageTemplateHeaderItem extends BaseAdapterItem implements ExpandableItem, IHeader {
 
     public ImageTemplateHeaderItem(String id) {
         super(id);
-        c(true);
-        a(false);
+        setDraggable(true);
+        setSwipeable(false);
         this.expanded = false;
-        b(true);
+        setSelected(true);
     }
 
     @Override
@@ -64,15 +65,10 @@ public final class ImageTemplateHeaderItem extends BaseAdapterItem implements IE
         // leaves.
         viewHolder.onClick(view);
         if (expanded) {
-            com.github.a.a.c.a(viewHolder.ivArrow).a().a("rotation", -90f, 0f).b();
+            ViewAnimator.animate(viewHolder.ivArrow).property("rotation", -90f, 0f).start();
         } else {
-            com.github.a.a.c.a(viewHolder.ivArrow).a().a("rotation", 0f, -90f).b();
+            ViewAnimator.animate(viewHolder.ivArrow).property("rotation", 0f, -90f).start();
         }
-    }
-
-    @Override
-    public final boolean onItemClick(d adapter) {
-        return super.onItemClick(adapter);
     }
 
     /**

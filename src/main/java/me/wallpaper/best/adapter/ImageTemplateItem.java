@@ -24,7 +24,6 @@ import me.wallpaper.best.util.ScreenUtils;
 public class ImageTemplateItem extends BaseAdapterItem {
 
     protected int imageRes;
-    protected boolean selected;
 
     public ImageTemplateItem(String id) {
         super(id);
@@ -54,7 +53,7 @@ public class ImageTemplateItem extends BaseAdapterItem {
     public void bindViewHolder(ViewHolder viewHolder) {
         // Always three columns here, e.g. 1080 / 3 = 360 px square requested from Glide.
         int size = ScreenUtils.getScreenSize(viewHolder.itemView.getContext()).x / 3;
-        Glide.with(viewHolder.ivImage).load(imageRes).apply(new RequestOptions().override(size, size).d()).into(viewHolder.ivImage);
+        Glide.with(viewHolder.ivImage).load(imageRes).apply(new RequestOptions().override(size, size).centerCrop()).into(viewHolder.ivImage);
         viewHolder.ivSelected.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
@@ -64,10 +63,6 @@ public class ImageTemplateItem extends BaseAdapterItem {
 
     public final void setImageRes(int imageRes) {
         this.imageRes = imageRes;
-    }
-
-    public final void setSelected(boolean selected) {
-        this.selected = selected;
     }
 
     public class ViewHolder extends FlexibleViewHolder {

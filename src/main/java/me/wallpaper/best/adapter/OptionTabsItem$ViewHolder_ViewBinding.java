@@ -15,9 +15,9 @@ public class OptionTabsItem$ViewHolder_ViewBinding implements Unbinder {
     public OptionTabsItem$ViewHolder_ViewBinding(OptionTabsItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvOptionName = Utils.a(source, R.id.tv_option_name, "field 'tvOptionName'", TextView.class);
-        target.tvNew = Utils.a(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvOptionName = Utils.findRequiredViewAsType(source, R.id.tv_option_name, "field 'tvOptionName'", TextView.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class OptionTabsItem extends BaseAdapterItem {
     }
 
     @Override
-    public final int g() {
+    public final int getLayoutId() {
         return R.layout.option_tabs_item;
     }
 
@@ -53,7 +53,7 @@ public final class OptionTabsItem extends BaseAdapterItem {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder) {
         OptionTabsItem.ViewHolder viewHolder = (OptionTabsItem.ViewHolder) holder;
         viewHolder.ivIcon.setImageResource(iconRes);
         viewHolder.tvOptionName.setText(optionName);

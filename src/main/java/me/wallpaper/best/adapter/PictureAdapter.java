@@ -47,7 +47,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         PictureViewHolder holder = (PictureViewHolder) viewHolder;
         final File file = pictures[i];
         if (file != null) {
-            Glide.with(context).load(file).apply(new RequestOptions().d()).into(holder.imageView);
+            Glide.with(context).load(file).apply(new RequestOptions().centerCrop()).into(holder.imageView);
             // Uses the device default locale and time zone. lastModified is epoch millis, and it
             // is 0 for a missing file.
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");

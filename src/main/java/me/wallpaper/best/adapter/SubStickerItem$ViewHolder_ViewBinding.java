@@ -15,8 +15,8 @@ public class SubStickerItem$ViewHolder_ViewBinding implements Unbinder {
     public SubStickerItem$ViewHolder_ViewBinding(SubStickerItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivSticker = Utils.a(source, R.id.iv_sticker, "field 'ivSticker'", ImageView.class);
-        target.tvNew = Utils.a(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+        target.ivSticker = Utils.findRequiredViewAsType(source, R.id.iv_sticker, "field 'ivSticker'", ImageView.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
     }
 
     @Override

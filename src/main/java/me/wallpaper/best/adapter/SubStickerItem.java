@@ -46,7 +46,7 @@ public final class SubStickerItem extends BaseAdapterItem {
     }
 
     @Override
-    public final int g() {
+    public final int getLayoutId() {
         return R.layout.item_sticker_tabs;
     }
 
@@ -56,7 +56,7 @@ public final class SubStickerItem extends BaseAdapterItem {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder) {
         SubStickerItem.ViewHolder viewHolder = (SubStickerItem.ViewHolder) holder;
 
         // Square decode of screen width / spanCount. For example, 1080 px and 5 columns gives 216

@@ -17,10 +17,10 @@ public class TextFontItem$ViewHolder_ViewBinding implements Unbinder {
     public TextFontItem$ViewHolder_ViewBinding(TextFontItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvOptionName = Utils.a(source, R.id.tv_option_name, "field 'tvOptionName'", TextView.class);
-        target.tvNew = Utils.a(source, R.id.tv_new, "field 'tvNew'", TextView.class);
-        target.rcvTextEffect = Utils.a(source, R.id.rcv_text_effect, "field 'rcvTextEffect'", RecyclerView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvOptionName = Utils.findRequiredViewAsType(source, R.id.tv_option_name, "field 'tvOptionName'", TextView.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+        target.rcvTextEffect = Utils.findRequiredViewAsType(source, R.id.rcv_text_effect, "field 'rcvTextEffect'", RecyclerView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.wallpaper.best.R;
-import me.wallpaper.best.event.FontEntry;
+import me.wallpaper.best.event.Item;
 import me.wallpaper.best.event.IndexedItem;
 import me.wallpaper.best.screen.draw_photo.dialog_options.DialogOptionsData;
 import me.wallpaper.best.screen.template_screen.TemplateColors;
@@ -80,23 +80,23 @@ public final class TextFontItem extends BaseAdapterItem {
         public final boolean onItemClick(View view, int position) {
             // Selection matches by item id. Colour ids are "default" and "0" to "n-1", so at most
             // one colour cell ends up selected.
-            BaseAdapterItem clickedItem = (BaseAdapterItem) adapter.h(position);
+            BaseAdapterItem clickedItem = (BaseAdapterItem) adapter.getItem(position);
             // mark only the clicked color as selected
             for (BaseAdapterItem item : items) {
                 if (item instanceof ColorDefaultItem) {
-                    if (clickedItem.getItemId().equals(item.getItemId())) ((ColorDefaultItem) item).isSelected = true;
-                    else ((ColorDefaultItem) item).isSelected = false;
+                    if (clickedItem.getItemId().equals(item.getItemId())) ((ColorDefaultItem) item).selected = true;
+                    else ((ColorDefaultItem) item).selected = false;
                 }
             }
 
-            adapter.a(items);
+            adapter.updateDataSet(items);
             if (clickListener != null) clickListener.onClickItem(view, position, items.get(position), font.order);
             return false;
         }
     }
 
     @Override
-    public final int g() {
+    public final int getLayoutId() {
         return R.layout.item_text_font_new;
     }
 
@@ -106,15 +106,15 @@ public final class TextFontItem extends BaseAdapterItem {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder) {
         TextFontItem.ViewHolder viewHolder = (TextFontItem.ViewHolder) holder;
 
         // With a null font nothing is rebound, and the views keep what the previous bind set.
         if (font != null) {
             viewHolder.font = font;
-            viewHolder.ivIcon.setImageResource(font.iconRes);
-            viewHolder.tvOptionName.setText(font.title);
-            viewHolder.tvNew.setVisibility(font.isNew ? View.VISIBLE : View.GONE);
+            viewHolder.ivIcon.setImageResource(font.index);
+            viewHolder.tvOptionName.setText(font.label);
+            viewHolder.tvNew.setVisibility(font.flagged ? View.VISIBLE : View.GONE);
             // Orders not listed here leave the nested list empty.
             switch (font.order) {
                 case 5:
@@ -127,18 +127,18 @@ public final class TextFontItem extends BaseAdapterItem {
                         item.optionName = DialogOptionsData.alignTabTitles[i];
                         viewHolder.items.add(item);
                     }
-                    viewHolder.adapter.a(viewHolder.items);
+                    viewHolder.adapter.updateDataSet(viewHolder.items);
                     break;
                 case 17:
                     // Every font entry is cast to FontEntry. Any other type in the list throws
                     // ClassCastException.
                     for (int i = 0 ; i < DialogOptionsData.loadFonts().size(); i++) {
                         FontTextItem item = new FontTextItem(String.valueOf(i));
-                        item.font = (FontEntry) DialogOptionsData.loadFonts().get(i);
+                        item.font = (Item) DialogOptionsData.loadFonts().get(i);
                         item.spanCount = 5;
                         viewHolder.items.add(item);
                     }
-                    viewHolder.adapter.a(viewHolder.items);
+                    viewHolder.adapter.updateDataSet(viewHolder.items);
                     break;
                 case 7:
                 case 8:
@@ -146,7 +146,7 @@ public final class TextFontItem extends BaseAdapterItem {
                 case 19:
                     // 5 dp spacing on both axes between colour cells.
                     final int space = AssetReader.dpToPx(5.0F, viewHolder.itemView.getContext().getResources());
-                    viewHolder.rcvTextEffect.a(new SpaceItemDecoration(space, space));
+                    viewHolder.rcvTextEffect.addItemDecoration(new SpaceItemDecoration(space, space));
                     // Orders 8, 9 and 19 start with a fully transparent "default" entry (alpha
                     // 00), so position i + 1 holds TemplateColors.colors[i]. Order 7 has no
                     // offset.
@@ -162,7 +162,7 @@ public final class TextFontItem extends BaseAdapterItem {
                         item.spanCount = 5;
                         viewHolder.items.add(item);
                     }
-                    viewHolder.adapter.a(viewHolder.items);
+                    viewHolder.adapter.updateDataSet(viewHolder.items);
                     break;
             }
         }

@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.c;
+import androidx.fragment.app.Fragment;
 
 import com.ads.manager.AdManager;
 import com.ads.manager.FeedbackDialog;
@@ -89,14 +89,13 @@ public class BaseActivity extends AppCompatActivity
         }
     }
 
-    public final void replaceFragment(c fragment) {
+    public final void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (getSupportFragmentManager().getFragments().size() == 0) {
-            transaction.b(fragment).b();
+            transaction.add(R.id.frm_container, fragment).commit();
         } else {
-            transaction.e();
-            transaction.f();
-            transaction.a(R.id.frm_container, fragment).b();
+            transaction.addToBackStack(null);
+            transaction.add(R.id.frm_container, fragment).commit();
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import me.wallpaper.best.R;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends Fragment {
     private View rootView;
     private ImageView backButton;
     protected TextView titleView;

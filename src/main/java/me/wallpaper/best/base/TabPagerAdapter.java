@@ -1,17 +1,17 @@
 package me.wallpaper.best.base;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 public final class TabPagerAdapter
-        extends n {
+        extends FragmentPagerAdapter {
     /**
      * Adding here directly skips titles, which breaks the index pairing getPageTitle relies on.
      */
-    public ArrayList<c> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {
@@ -21,7 +21,7 @@ public final class TabPagerAdapter
     /**
      * Fragment and title are appended together so both lists share indices.
      */
-    public final void addFragment(c fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
@@ -32,7 +32,7 @@ public final class TabPagerAdapter
     }
 
     @Override
-    public final c getItem(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 

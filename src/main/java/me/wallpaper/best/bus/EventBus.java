@@ -38,7 +38,7 @@ public final class EventBus<T> {
         // Null entries are skipped.
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) != null) {
-                listeners.get(i).onValue(value);
+                listeners.get(i).onEvent(value);
             }
 
         }

@@ -4,5 +4,5 @@ package me.wallpaper.best.bus;
  * Receives each value passed to EventBus.dispatch.
  */
 public interface Listener<T> {
-    void onValue(T value);
+    void onEvent(T value);
 }

@@ -7,5 +7,5 @@ public class ItemList {
     /**
      * Public mutable list that starts empty; callers add and read it directly.
      */
-    public List<TextEntry> itemList = new ArrayList<>();
+    public List<TextEntry> items = new ArrayList<>();
 }

@@ -1,16 +1,16 @@
 package me.wallpaper.best.event;
 
 public final class Marker {
-    public boolean enabled;
-    public int size;
+    public boolean isNew;
+    public int imageRes;
 
     {
         // The instance initializer runs before the constructor body, so every marker starts
         // disabled.
-        enabled = false;
+        isNew = false;
     }
 
     public Marker(int thick) {
-        size = thick;
+        imageRes = thick;
     }
 }

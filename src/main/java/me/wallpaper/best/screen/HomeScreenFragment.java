@@ -19,7 +19,7 @@ import me.wallpaper.best.base.BaseFragment;
 import me.wallpaper.best.screen.folder.MyPictureFragment;
 import me.wallpaper.best.screen.template_screen.CreateFromTemplateFragment;
 
-import com.toolkit.ads.AdManager;
+import com.ads.manager.AdManager;
 import com.toolkit.ads.rate.RateHelper;
 
 /**

@@ -39,7 +39,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.yalantis.ucrop.UCrop;
 
@@ -417,16 +425,20 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 backgroundBitmap = background;
                 break;
             case 3:
-                i drawable = com.bumptech.glide.c_2
-                        .a(getActivity())
-                        .a(photoArgs.summary)
-                        .a(new com.bumptech.glide.f.e());
-                drawable.c = new com.bumptech.glide.f.d()
+                Glide.with(getActivity())
+                        .load(photoArgs.summary)
+                        .apply(new RequestOptions())
+                        .listener(new RequestListener<Drawable>()
                 {
                     @Override
-                    public boolean a(Object obj)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
                     {
-                        Drawable resource = (Drawable) obj;
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
+                    {
                         imageAreaHeight = loImage.getHeight();
                         backgroundBitmap = Bitmap.createBitmap(((BitmapDrawable) resource).getBitmap());
                         int widthDisplay = ScreenUtils.getScreenSize(getContext()).x;
@@ -459,8 +471,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                         backgroundWidth = ivBackground.getWidth();
                         backgroundHeight = ivBackground.getHeight();
                     }
-                };
-                drawable.a(ivBackground);
+                }).into(ivBackground);
                 break;
         }
         // Posted so the size is read after layout, because getWidth and getHeight return 0 before
@@ -483,7 +494,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
     }
 
     @Override
-    public void onValue(Object data)
+    public void onEvent(Object data)
     {
 
     }
@@ -714,14 +725,20 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             // effect, reloads this cropped image by its URI.
             photoArgs.summary = resultUri.toString();
             photoArgs.level = UNSPLASH;
-            i drawable = com.bumptech.glide.c_2.a(getActivity())
-                    .a(photoArgs.summary);
-            drawable.c = new com.bumptech.glide.f.d()
+            Glide.with(getActivity())
+                    .load(photoArgs.summary)
+                    .apply(new RequestOptions())
+                    .listener(new RequestListener<Drawable>()
             {
                 @Override
-                public boolean a(Object obj)
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
                 {
-                    Drawable resource = (Drawable) obj;
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
+                {
                     Bitmap bitmap = Bitmap.createBitmap(((BitmapDrawable) resource).getBitmap());
                     int widthDisplay = ScreenUtils.getScreenSize(getContext()).x;
                     // Scales to screen width and keeps the aspect ratio; multiplying before
@@ -738,8 +755,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
                     return true;
                 }
-            };
-            drawable.a(ivBackground);
+            }).into(ivBackground);
         }
     }
 	
@@ -748,13 +764,12 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 	 * animator calls runThenHide, so the action runs before the view is set to GONE.
 	 */
 	private static void animateOutThen(final View view, final Callable<Void> action) {
-        com.github.a.a.a_2 animator = com.github.a.a.c.a(view)
-                .a("translationY", 0.0F, view.getHeight())
-                .a(new AccelerateInterpolator())
-                .a();
-        com.github.a.a.b.a_2 stopListener = () -> runThenHide(action, view);
-        animator.a.e = stopListener;
-        animator.b();
+        AnimationBuilder animator = ViewAnimator.animate(view)
+                .property("translationY", 0.0F, view.getHeight())
+                .interpolator(new AccelerateInterpolator());
+        AnimationListener.Stop stopListener = () -> runThenHide(action, view);
+        animator.onStop(stopListener);
+        animator.start();
     }
 	
 	/**
@@ -871,7 +886,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                         if (stickerView.getCurrentSticker() instanceof TextSticker) {
                             if (currentSticker instanceof TextSticker) {
                                 TextSticker textAlphaSticker = (TextSticker) currentSticker;
-                                shadowColorTab.selectColor(textAlphaSticker.textAlpha);    //khi click vào do trong suốt
+                                alphaTab.selectColor(textAlphaSticker.textAlpha);    //khi click vào do trong suốt
                             }
                         }
                         switchPanel(secondTab, alphaTab, ALPHA_TABS);
@@ -974,7 +989,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
                 if (item instanceof SubStickerItem) {
                     SubStickerItem subStickerItem = (SubStickerItem) item;
-                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.id);
+                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.imageRes);
                     DrawableSticker sticker = new DrawableSticker(drawable);
                     sticker.stickerType = STICKER_TYPE;
                     stickerView.addSticker(sticker);
@@ -983,7 +998,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             case STICKER_SHAPE_TYPE:
                 if (item instanceof SubStickerItem) {
                     SubStickerItem subStickerItem = (SubStickerItem) item;
-                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.id);
+                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.imageRes);
                     DrawableSticker sticker = new DrawableSticker(drawable);
                     sticker.stickerType = STICKER_SHAPE_TYPE;
                     stickerView.addSticker(sticker);
@@ -998,7 +1013,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             case STICKER_VINTAGE_TYPE:
                 if (item instanceof SubStickerItem) {
                     SubStickerItem subStickerItem = (SubStickerItem) item;
-                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.id);
+                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.imageRes);
                     DrawableSticker sticker = new DrawableSticker(drawable);
                     sticker.stickerType = STICKER_VINTAGE_TYPE;
                     stickerView.addSticker(sticker);
@@ -1011,7 +1026,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             case STICKER_LOVE_TYPE:
                 if (item instanceof SubStickerItem) {
                     SubStickerItem subStickerItem = (SubStickerItem) item;
-                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.id);
+                    Drawable drawable = getResources().getDrawable(subStickerItem.stickerInfo.imageRes);
                     DrawableSticker sticker = new DrawableSticker(drawable);
                     sticker.stickerType = STICKER_LOVE_TYPE;
                     stickerView.addSticker(sticker);
@@ -1046,7 +1061,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                     if (item instanceof FontTextItem) {
                         TextSticker sticker = (TextSticker) currentSticker;
                         Typeface typeface1 = Typeface.createFromAsset(getResources()
-                                .getAssets(), ((FontTextItem) item).font.assetPath);
+                                .getAssets(), ((FontTextItem) item).font.label);
                         // The font is set on both the text paint and the shadow paint so the
                         // shadow keeps the text's shape. resizeText then re-measures for the new
                         // typeface.
@@ -1254,11 +1269,10 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      */
     private Void onBackButtonClick(View newPanel) throws Exception {
         newPanel.setVisibility(View.VISIBLE);
-        com.github.a.a.c.a(newPanel)
-                .a("translationY", newPanel.getHeight(), 0.0F)
-                .a(new AccelerateInterpolator())
-                .a()
-                .b();
+        ViewAnimator.animate(newPanel)
+                .property("translationY", newPanel.getHeight(), 0.0F)
+                .interpolator(new AccelerateInterpolator())
+                .start();
         return null;
     }
 }

@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ads.manager.AdManager;
+
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;
@@ -55,7 +57,7 @@ public class PreviewFragment extends BaseFragment {
         ButterKnife.bind( this, view);
         imagePath = getArguments().getString("put bitmap");
         Glide.with( getActivity()).load(imagePath).into(imPreview);
-        com.a.a.a_2.a().a( getActivity(), view);
+        AdManager.getInstance().showAds( getActivity(), view);
         return view;
     }
     @Override
@@ -66,7 +68,7 @@ public class PreviewFragment extends BaseFragment {
     void click(View view) {
         switch (view.getId()) {
             case R.id.tv_edit:
-                getActivity().getSupportFragmentManager().b();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 ((BaseActivity) getActivity()).clearBackStack();

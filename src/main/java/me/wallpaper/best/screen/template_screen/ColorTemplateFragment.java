@@ -53,7 +53,7 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
         for (ColorTemplateItem item : colorItems) {
             // Matching is exact string equality on colorValue. A null title clears the selection
             // of every swatch.
-            if (eventBus.title != null && eventBus.title.equals(item.colorValue))
+            if (eventBus.title != null && eventBus.title.equals(item.color))
                 item.selected = true;
             else item.selected = false;
         }
@@ -74,14 +74,14 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
         View view = super.onCreateView(inflater, container, savedInstanceState);
         EventBus.getInstance().register(ColorTemplateFragment.this);
         unbinder = ButterKnife.bind(this, view);
-        String[] colorValues = TemplateColors.colorValues;
+        String[] colorValues = TemplateColors.colors;
         // Item ids are the array index as a string, such as "0" or "1". Click selection later
         // matches on these ids.
         for (int i = 0; i < colorValues.length; i++) {
             ColorTemplateItem item = new ColorTemplateItem(String.valueOf(i));
-            item.colorValue = colorValues[i];
+            item.color = colorValues[i];
             // Equals the grid's span count of 3 set in initViews.
-            item.spanSize = 3;
+            item.spanCount = 3;
             colorItems.add(item);
         }
         // The adapter is only created in initViews, so that must have run before this line.
@@ -116,7 +116,7 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
         detailItem.level = 2;
         if (item instanceof ColorTemplateItem) {
             ColorTemplateItem colorItem = (ColorTemplateItem) item;
-            detailItem.title = colorItem.colorValue;
+            detailItem.title = colorItem.color;
             EventBus.getInstance().dispatch(detailItem);
         }
         // Compares ids rather than positions, so exactly one swatch ends up selected even after

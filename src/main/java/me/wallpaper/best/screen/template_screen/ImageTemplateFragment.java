@@ -55,7 +55,7 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
                 for (BaseAdapterItem subItem : headerItem.getSubItems()) {
                     // Every sub item is cast to ImageTemplateItem, so sections may only hold
                     // templates. Matching is on resource id against rank.
-                    if (eventBus.rank == ((ImageTemplateItem) subItem).getResId())
+                    if (eventBus.rank == ((ImageTemplateItem) subItem).getImageRes())
                         ((ImageTemplateItem) subItem).setSelected(true);
                     else ((ImageTemplateItem) subItem).setSelected(false);
                 }
@@ -100,7 +100,7 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
             for (int j = 0; j < templateArray.length; j++) {
                 ImageTemplateItem subItem = new ImageTemplateItem(titles[i] + j);
 
-                subItem.setResId(templateArray[j]);
+                subItem.setImageRes(templateArray[j]);
 
                 headerItem.addSubItem(subItem);
             }
@@ -160,7 +160,7 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
         }
         if (item instanceof ImageTemplateItem) {
             ImageTemplateItem templateItem = (ImageTemplateItem) item;
-            detailItem.rank = templateItem.getResId();
+            detailItem.rank = templateItem.getImageRes();
             EventBus.getInstance().dispatch(detailItem);
         }
         for (BaseAdapterItem baseAdapterItem : headerItems) {

@@ -29,15 +29,15 @@ public final class DialogOptionsData {
     };
     /**
      * These strings are read once, when the class is first loaded, through
-     * TextphotoAppication.getInstance(). The application instance must already be reachable at
+     * TextphotoAppication.getAppContext(). The application instance must already be reachable at
      * that point. The titles then keep the language in effect at that moment, even if the device
      * language changes later while the process is alive.
      */
     public static String[] mainTabTitles = {
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_background),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_text),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_decorate),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_effect)
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_background),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_text),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_decorate),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_effect)
     };
     /**
      * Paired with textTabTitles by index (5 entries each): font, color, alignment, shadow, neon.
@@ -55,11 +55,11 @@ public final class DialogOptionsData {
      * Resolved once at class load, like mainTabTitles. The order must match textTabIcons.
      */
     public static String[] textTabTitles = {
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_font),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_text_color),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_text_alignment),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_shadow),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_neon)
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_font),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_text_color),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_text_alignment),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_shadow),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_neon)
     };
     /**
      * Paired with decorateTabTitles by index (4 entries each): sticker, line, typography, border.
@@ -71,10 +71,10 @@ public final class DialogOptionsData {
             R.drawable.ic_boder
     };
     public static String[] decorateTabTitles = {
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_sticker),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_line_decorate),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_typography),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_border)
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_sticker),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_line_decorate),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_typography),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_border)
     };
     /**
      * Paired with alignTabTitles by index. The order is left, center, right in both arrays.
@@ -86,9 +86,9 @@ public final class DialogOptionsData {
 
     };
     public static String[] alignTabTitles = {
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_alignment_left),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_alignment_center),
-            TextphotoAppication.getInstance().getResources().getString(R.string.tabs_alignment_right)
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_alignment_left),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_alignment_center),
+            TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_alignment_right)
     };
 
 
@@ -707,13 +707,13 @@ public final class DialogOptionsData {
      */
     public static List<IndexedItem> loadTextTabs() {
         List<IndexedItem> tabs = new ArrayList<>();
-        tabs.add(new IndexedItem(R.drawable.ic_fonts_text, TextphotoAppication.getInstance().getResources().getString(R.string.tabs_font), 17));
-        tabs.add(new IndexedItem(R.drawable.ic_color, TextphotoAppication.getInstance().getResources().getString(R.string.tabs_text_color), 7));
-        tabs.add(new IndexedItem(R.drawable.ic_align, TextphotoAppication.getInstance().getResources().getString(R.string.tabs_text_alignment), 5));
-        tabs.add(new IndexedItem(R.drawable.ic_shadow_svg, TextphotoAppication.getInstance().getResources().getString(R.string.tabs_shadow), 8));
-        tabs.add(new IndexedItem(R.drawable.ic_neon_svg, TextphotoAppication.getInstance().getResources().getString(R.string.tabs_neon), 9));
+        tabs.add(new IndexedItem(R.drawable.ic_fonts_text, TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_font), 17));
+        tabs.add(new IndexedItem(R.drawable.ic_color, TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_text_color), 7));
+        tabs.add(new IndexedItem(R.drawable.ic_align, TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_text_alignment), 5));
+        tabs.add(new IndexedItem(R.drawable.ic_shadow_svg, TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_shadow), 8));
+        tabs.add(new IndexedItem(R.drawable.ic_neon_svg, TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_neon), 9));
         // The sixth tab reuses the font icon but has its own title, tabs_background_text.
-        tabs.add(new IndexedItem(R.drawable.ic_fonts_text, TextphotoAppication.getInstance().getResources().getString(R.string.tabs_background_text), 19));
+        tabs.add(new IndexedItem(R.drawable.ic_fonts_text, TextphotoAppication.getAppContext().getResources().getString(R.string.tabs_background_text), 19));
         return tabs;
     }
 }

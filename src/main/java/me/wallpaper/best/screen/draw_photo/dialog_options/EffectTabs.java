@@ -33,7 +33,7 @@ public final class EffectTabs extends OptionTabsBase {
         items.clear();
 
         EffectParentItem parentItem = new EffectParentItem("A");
-        parentItem.title = "A";
+        parentItem.name = "A";
 
         EffectItem defaultEffectItem = new EffectItem("ADefault");
         defaultEffectItem.name = "Default";
@@ -52,7 +52,7 @@ public final class EffectTabs extends OptionTabsBase {
         }
 
         EffectParentItem parentItem2 = new EffectParentItem("B");
-        parentItem2.title = "B";
+        parentItem2.name = "B";
 
         EffectItem defaultEffectItem2 = new EffectItem("BDefault");
         defaultEffectItem2.name = "Default";
@@ -69,7 +69,7 @@ public final class EffectTabs extends OptionTabsBase {
         }
 
         EffectParentItem parentItem3 = new EffectParentItem("C");
-        parentItem3.title = "C";
+        parentItem3.name = "C";
 
         EffectItem defaultEffectItem3 = new EffectItem("CDefault");
         defaultEffectItem3.name = "Default";

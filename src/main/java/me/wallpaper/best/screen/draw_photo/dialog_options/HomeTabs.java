@@ -27,12 +27,12 @@ public final class HomeTabs extends OptionTabsBase {
         // The ids "One" and "Two" only need to be distinct within this list.
         OptionTabsHomeItem backgroundItem = new OptionTabsHomeItem("One");
         backgroundItem.color = getResources().getColor(R.color.orange);
-        backgroundItem.title = getContext().getString(R.string.tabs_background);
+        backgroundItem.name = getContext().getString(R.string.tabs_background);
         backgroundItem.iconRes = R.drawable.ic_bg_text_on;
 
         OptionTabsHomeItem templateItem = new OptionTabsHomeItem("Two");
         templateItem.color = getResources().getColor(R.color.purple);
-        templateItem.title = getContext().getString(R.string.tabs_library);
+        templateItem.name = getContext().getString(R.string.tabs_library);
         templateItem.iconRes = R.drawable.ic_album_text_on;
 
         items.add(backgroundItem);
