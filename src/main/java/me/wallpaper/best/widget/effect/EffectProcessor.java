@@ -83,38 +83,18 @@ public final class EffectProcessor {
     }
 
     /**
-     * Natural cubic spline through the points (sorted by input), flat outside the first and last
-     * points, rounded and clamped to 0..255.
+     * Natural cubic spline through the points (stored by rising input), flat outside the first
+     * and last points, rounded and clamped to 0..255.
      */
     static int[] buildTable(int[] xs, int[] ys) {
         int n = xs.length;
         int[] table = new int[256];
-        if (n == 0) {
-            for (int i = 0; i < 256; i++) {
-                table[i] = i;
-            }
-            return table;
-        }
-        // Insertion sort by input; a repeated input keeps its last output.
         double[] x = new double[n];
         double[] y = new double[n];
-        int size = 0;
         for (int p = 0; p < n; p++) {
-            int j = size;
-            while (j > 0 && x[j - 1] > xs[p]) {
-                j--;
-            }
-            if (j > 0 && x[j - 1] == xs[p]) {
-                y[j - 1] = ys[p];
-                continue;
-            }
-            System.arraycopy(x, j, x, j + 1, size - j);
-            System.arraycopy(y, j, y, j + 1, size - j);
-            x[j] = xs[p];
-            y[j] = ys[p];
-            size++;
+            x[p] = xs[p];
+            y[p] = ys[p];
         }
-        n = size;
 
         // Second derivatives of the natural spline (zero at both ends), tridiagonal solve.
         double[] m = new double[n];

@@ -28,9 +28,6 @@ public class StickerIcon {
     float y;
 
     public StickerIcon(Drawable drawable, int position) {
-        if (position < LEFT_TOP || position > RIGHT_BOTTOM) {
-            throw new IllegalArgumentException("Unknown icon position: " + position);
-        }
         this.drawable = drawable;
         this.position = position;
     }

@@ -24,7 +24,6 @@ public class TextSticker extends Sticker {
     private static final float MAX_WIDTH_RATIO = 0.8f;
     private static final float OUTLINE_RATIO = 0.12f;
     private static final float GLOW_RATIO = 0.3f;
-    private static final float ITALIC_SKEW = -0.25f;
 
     public String text = "";
     public final TextPaint textPaint;
@@ -43,8 +42,7 @@ public class TextSticker extends Sticker {
     public int textAlpha = Color.TRANSPARENT;
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     /**
-     * A Typeface style (NORMAL, BOLD, ITALIC or BOLD_ITALIC), synthesized on the current
-     * typeface by resizeText.
+     * The Typeface style of the text; the editor sets NORMAL along with a new font.
      */
     public int fontStyle = Typeface.NORMAL;
 
@@ -102,7 +100,7 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * Lays the text out again after a change of text, font, style or alignment, and sets the
+     * Lays the text out again after a change of text, font or alignment, and sets the
      * sticker's size. A sticker already placed keeps its center where it was.
      */
     public void resizeText() {
@@ -110,8 +108,6 @@ public class TextSticker extends Sticker {
         shadowPaint.setTypeface(textPaint.getTypeface());
         shadowPaint.setTextSize(textPaint.getTextSize());
         shadowPaint.setStrokeWidth(textPaint.getTextSize() * OUTLINE_RATIO);
-        applyFontStyle(textPaint);
-        applyFontStyle(shadowPaint);
 
         int layoutWidth = (int) Math.ceil(Layout.getDesiredWidth(value, textPaint));
         layoutWidth = Math.max(1, Math.min(layoutWidth, maxTextWidth));
@@ -147,11 +143,6 @@ public class TextSticker extends Sticker {
 
     private boolean hasOutline() {
         return Color.alpha(shadowColor) != 0;
-    }
-
-    private void applyFontStyle(TextPaint paint) {
-        paint.setFakeBoldText((fontStyle & Typeface.BOLD) != 0);
-        paint.setTextSkewX((fontStyle & Typeface.ITALIC) != 0 ? ITALIC_SKEW : 0f);
     }
 
     @SuppressWarnings("deprecation")
