@@ -112,6 +112,7 @@ public final class TextFontItem extends BaseAdapterItem {
         // With a null font nothing is rebound, and the views keep what the previous bind set.
         if (font != null) {
             viewHolder.font = font;
+            viewHolder.items.clear();
             viewHolder.ivIcon.setImageResource(font.index);
             viewHolder.tvOptionName.setText(font.label);
             viewHolder.tvNew.setVisibility(font.flagged ? View.VISIBLE : View.GONE);
