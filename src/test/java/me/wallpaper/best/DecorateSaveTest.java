@@ -243,12 +243,22 @@ public class DecorateSaveTest extends AppTest {
     @Test
     public void doneSavesJpegAtChosenWidthAndPreviewShowsIt() throws Exception {
         startMain();
-        File saved = save(editor(0, 2));
+        File saved = save(editor(1, 5));
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), bounds);
         assertEquals("image/jpeg", bounds.outMimeType);
         assertEquals(480, bounds.outWidth);
+        // The picture fills the JPEG: every edge is the swatch's colour (#3F51B5), not white.
+        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        int w = jpeg.getWidth() - 1;
+        int h = jpeg.getHeight() - 1;
+        for (int[] p : new int[][] {{0, 0}, {w / 2, 0}, {w, 0}, {0, h / 2}, {w, h / 2}, {0, h}, {w / 2, h}, {w, h}}) {
+            int pixel = jpeg.getPixel(p[0], p[1]);
+            assertEquals(0x3F, Color.red(pixel), 8);
+            assertEquals(0x51, Color.green(pixel), 8);
+            assertEquals(0xB5, Color.blue(pixel), 8);
+        }
         ImageView shown = top(main).getView().findViewById(R.id.im_preview);
         waitUntil("preview shows the file", () -> shown.getDrawable() != null);
         Bitmap image = bitmap(shown);
