@@ -23,11 +23,6 @@ public class SmoothScrollGridLayoutManager extends GridLayoutManager {
             protected int getVerticalSnapPreference() {
                 return SNAP_TO_START;
             }
-
-            @Override
-            protected int getHorizontalSnapPreference() {
-                return SNAP_TO_START;
-            }
         };
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);

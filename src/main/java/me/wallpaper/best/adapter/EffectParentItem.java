@@ -60,7 +60,7 @@ public final class EffectParentItem extends BaseAdapterItem implements Expandabl
 
     @Override
     public final boolean isExpanded() {
-        // The adapter reads and writes expansion through these IExpandable methods; the state
+        // The adapter reads and writes expansion through these ExpandableItem methods; the state
         // lives only in this field.
         return expanded;
     }

@@ -20,7 +20,7 @@ import me.wallpaper.best.event.Item;
 import me.wallpaper.best.util.ScreenUtils;
 
 /**
- * Grid cell for a font tab: an image loaded from item.index, with a "new" marker when item.flagged
+ * Grid cell for a font tab: an image loaded from font.index, with a "new" marker when font.flagged
  * is set.
  */
 public final class FontTextItem extends BaseAdapterItem {

@@ -6,7 +6,7 @@ public final class Marker {
 
     {
         // The instance initializer runs before the constructor body, so every marker starts
-        // disabled.
+        // with isNew false.
         isNew = false;
     }
 

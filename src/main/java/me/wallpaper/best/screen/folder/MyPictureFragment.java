@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -60,9 +59,6 @@ public class MyPictureFragment extends BaseFragment {
     @Override
     public final void initViews() {
         super.initViews();
-        // The saved pictures live in the folder named after the app, so its name is the title.
-        tvTitle.setText(R.string.app_name);
-        rcvPicture.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The adapter's share action needs the host BaseActivity as its context.
         rcvPicture.setAdapter(new PictureAdapter(loadPictures(), getActivity()));
     }

@@ -4,14 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /**
- * A button drawn on a corner of the handled sticker. position is the corner, one of LEFT_TOP,
- * RIGHT_TOP, LEFT_BOTTOM or RIGHT_BOTTOM, as the sticker's corners are placed by its matrix.
+ * A button drawn on a corner of the handled sticker. position is the corner: 0 left top, 1 right
+ * top, 2 left bottom or 3 right bottom, as the sticker's corners are placed by its matrix.
  */
 public class StickerIcon {
-    public static final int LEFT_TOP = 0;
-    public static final int RIGHT_TOP = 1;
-    public static final int LEFT_BOTTOM = 2;
-    public static final int RIGHT_BOTTOM = 3;
 
     /**
      * Run when the icon is tapped; null does nothing.
