@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import me.wallpaper.best.activity.MainActivity;
+import me.wallpaper.best.base.TabPagerAdapter;
+import me.wallpaper.best.screen.draw_photo.DrawPhotoFragment;
 
 /**
  * Drives the app as a person would under Robolectric: starts MainActivity, taps views, lets the
@@ -97,6 +100,21 @@ public abstract class AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("row " + position + " shown", holder != null);
         click(holder.itemView);
+    }
+
+    /** Home > Templates, the item at row of tab (0 templates, 1 colours), Continue. */
+    protected DrawPhotoFragment editor(int tab, int row) {
+        click(main.findViewById(R.id.lo_template));
+        pick(tab, row);
+        click(top(main).getView().findViewById(R.id.btn_continue));
+        return (DrawPhotoFragment) top(main);
+    }
+
+    /** On the template screen, taps the item at row of tab. */
+    protected void pick(int tab, int row) {
+        ViewPager pager = top(main).getView().findViewById(R.id.view_pager);
+        Fragment page = ((TabPagerAdapter) pager.getAdapter()).fragments.get(tab);
+        clickRow(page.getView().findViewById(R.id.rcv_image), row);
     }
 
     /** The intent the activity started last, or null. */

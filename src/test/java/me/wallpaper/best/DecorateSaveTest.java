@@ -26,9 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import me.wallpaper.best.base.TabPagerAdapter;
 import me.wallpaper.best.dialog.DialogSave;
 import me.wallpaper.best.screen.HomeScreenFragment;
 import me.wallpaper.best.screen.draw_photo.DrawPhotoFragment;
@@ -59,20 +56,6 @@ import me.wallpaper.best.widget.sticker_view.Sticker;
 import me.wallpaper.best.widget.sticker_view.StickerView;
 
 public class DecorateSaveTest extends AppTest {
-
-    /** Home > Templates, the item at row of tab (0 templates, 1 colours), Continue. */
-    private DrawPhotoFragment editor(int tab, int row) {
-        click(main.findViewById(R.id.lo_template));
-        pick(tab, row);
-        click(top(main).getView().findViewById(R.id.btn_continue));
-        return (DrawPhotoFragment) top(main);
-    }
-
-    private void pick(int tab, int row) {
-        ViewPager pager = top(main).getView().findViewById(R.id.view_pager);
-        Fragment page = ((TabPagerAdapter) pager.getAdapter()).fragments.get(tab);
-        clickRow(page.getView().findViewById(R.id.rcv_image), row);
-    }
 
     /** The editor's panel on screen. */
     private static OptionTabsBase panel(DrawPhotoFragment editor) {

@@ -24,14 +24,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import me.wallpaper.best.base.TabPagerAdapter;
 import me.wallpaper.best.screen.draw_photo.DrawPhotoFragment;
 import me.wallpaper.best.screen.draw_photo.dialog_options.DialogOptionsData;
 import me.wallpaper.best.screen.draw_photo.dialog_options.OptionTabsBase;
@@ -53,13 +51,7 @@ public class EditorTest extends AppTest {
     /** Home > Templates > Colour tab > swatch 3 > Continue. */
     private void openEditor() {
         startMain();
-        click(main.findViewById(R.id.lo_template));
-        View template = top(main).getView();
-        ViewPager pager = template.findViewById(R.id.view_pager);
-        View colours = ((TabPagerAdapter) pager.getAdapter()).fragments.get(1).getView();
-        clickRow(colours.findViewById(R.id.rcv_image), 3);
-        click(template.findViewById(R.id.btn_continue));
-        editor = (DrawPhotoFragment) top(main);
+        editor = editor(1, 3);
         stickers = editor.getView().findViewById(R.id.sticker_view);
     }
 

@@ -295,10 +295,7 @@ public class LibraryQuoteTest extends AppTest {
     @Test
     public void backPopsOneScreenThenAtTheRootAsksForFeedbackOnlineAndFinishesOffline() {
         startMain();
-        click(main.findViewById(R.id.lo_template));
-        View template = top(main).getView();
-        clickRow(page(template, 0).findViewById(R.id.rcv_image), 2);
-        click(template.findViewById(R.id.btn_continue));
+        editor(0, 2);
         assertTrue(top(main) instanceof DrawPhotoFragment);
         main.onBackPressed();
         idle();
