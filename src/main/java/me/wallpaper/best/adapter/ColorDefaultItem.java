@@ -24,7 +24,6 @@ import me.wallpaper.best.util.ScreenUtils;
 public final class ColorDefaultItem extends BaseAdapterItem {
 
     public String color;
-    boolean selected;
     public int spanCount;
 
     public ColorDefaultItem(String id) {

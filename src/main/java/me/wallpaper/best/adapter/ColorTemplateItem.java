@@ -23,7 +23,6 @@ public final class ColorTemplateItem extends BaseAdapterItem {
 
     public String color;
     public int spanCount;
-    public boolean selected;
 
     public ColorTemplateItem(String id) {
         super(id);

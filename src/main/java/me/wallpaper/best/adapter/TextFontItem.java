@@ -84,8 +84,8 @@ public final class TextFontItem extends BaseAdapterItem {
             // mark only the clicked color as selected
             for (BaseAdapterItem item : items) {
                 if (item instanceof ColorDefaultItem) {
-                    if (clickedItem.getItemId().equals(item.getItemId())) ((ColorDefaultItem) item).selected = true;
-                    else ((ColorDefaultItem) item).selected = false;
+                    if (clickedItem.getItemId().equals(item.getItemId())) ((ColorDefaultItem) item).setSelected(true);
+                    else ((ColorDefaultItem) item).setSelected(false);
                 }
             }
 
@@ -116,6 +116,9 @@ public final class TextFontItem extends BaseAdapterItem {
             viewHolder.ivIcon.setImageResource(font.index);
             viewHolder.tvOptionName.setText(font.label);
             viewHolder.tvNew.setVisibility(font.flagged ? View.VISIBLE : View.GONE);
+            // A reused holder goes back to the default row without the colour spacing.
+            viewHolder.rcvTextEffect.setLayoutManager(new LinearLayoutManager(viewHolder.itemView.getContext(), RecyclerView.HORIZONTAL, false));
+            if (viewHolder.rcvTextEffect.getItemDecorationCount() > 0) viewHolder.rcvTextEffect.removeItemDecorationAt(0);
             // Orders not listed here leave the nested list empty.
             switch (font.order) {
                 case 5:

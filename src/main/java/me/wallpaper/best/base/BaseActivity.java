@@ -121,21 +121,22 @@ public class BaseActivity extends AppCompatActivity
                         // The pending calls run once the permissions are granted
                         ActivityCompat.requestPermissions(this, permissions, 1111);
                     } else {
+                        // Only this call leaves the queue; callables queued by earlier requests
+                        // still wait for their grant.
+                        pendingPermissionCalls.remove(function);
                         function.call();
-                        // Clears the whole list, including callables queued by earlier requests
-                        // still waiting for a grant.
-                        pendingPermissionCalls.clear();
                     }
                 } else {
+                    pendingPermissionCalls.remove(function);
                     function.call();
-                    pendingPermissionCalls.clear();
                 }
 
             } else {
+                pendingPermissionCalls.remove(function);
                 function.call();
-                pendingPermissionCalls.clear();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -212,6 +213,7 @@ public class BaseActivity extends AppCompatActivity
         }
         if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
         }
     }
 

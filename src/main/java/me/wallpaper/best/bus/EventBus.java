@@ -34,11 +34,12 @@ public final class EventBus<T> {
 
     //Walk the list of listeners, and broadcast your value
     public final void dispatch(T value) {
-        // size() is re-read on every pass, so listeners added during a dispatch are also called.
+        // Walks a copy, so a listener that unregisters during the dispatch skips no other one.
         // Null entries are skipped.
-        for (int i = 0; i < listeners.size(); i++) {
-            if (listeners.get(i) != null) {
-                listeners.get(i).onEvent(value);
+        List<Listener> current = new ArrayList<>(listeners);
+        for (int i = 0; i < current.size(); i++) {
+            if (current.get(i) != null) {
+                current.get(i).onEvent(value);
             }
 
         }

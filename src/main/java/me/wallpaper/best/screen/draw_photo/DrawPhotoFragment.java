@@ -106,11 +106,12 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
     private int saveWidth = 1920;
 
     /**
-     * photoArgs is kept only in a field; the arguments Bundle stays empty.
+     * photoArgs also travels in the arguments, so it survives the system recreating the fragment.
      */
     public static DrawPhotoFragment newInstance(DetailItem photoArgs)
     {
         Bundle args = new Bundle();
+        args.putSerializable("photo args", photoArgs);
         DrawPhotoFragment fragment = new DrawPhotoFragment();
         fragment.setArguments(args);
         fragment.photoArgs = photoArgs;
@@ -173,6 +174,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        photoArgs = (DetailItem) getArguments().getSerializable("photo args");
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // The root view must be focusable and focused, or the key listener below never receives
@@ -587,12 +589,12 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                             String path;
                             // With external storage mounted, the file goes into a folder named
-                            // after the app; otherwise it goes into the app's private files
-                            // directory.
+                            // after the app, and an empty path when that folder can't be made;
+                            // otherwise it goes into the app's private files directory.
                             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                             {
                                 File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), appName);
-                                path = (!dir.exists() && !dir.mkdirs() ? "" : dir.getAbsolutePath())
+                                path = !dir.exists() && !dir.mkdirs() ? "" : dir.getAbsolutePath()
                                         + File.separator + timeStamp + ".jpg";
                             }
                             else
@@ -613,6 +615,14 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                         {
                             super.onPostExecute(path);
                             String filePath = (String) path;
+                            // The user left the editor while the file was being written.
+                            if (!isAdded()) return;
+                            if (filePath == null)
+                            {
+                                progressDialog.dismiss();
+                                Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             File imgFile = new File(filePath);
                             if (imgFile.exists())
                             {
@@ -620,9 +630,9 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                                 o.inJustDecodeBounds = true;
                                 BitmapFactory.decodeFile(filePath, o);
                             }
-                            // Hides the dialog and replaces this screen with a preview of the
+                            // Closes the dialog and replaces this screen with a preview of the
                             // saved file.
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             BaseFragment preview = PreviewFragment.newInstance(filePath);
                             ((BaseActivity) getActivity()).replaceFragment(preview);
                             System.gc();
@@ -1123,6 +1133,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      */
     private void reloadBackground(DetailItem photoArgs) {
         this.photoArgs = photoArgs;
+        getArguments().putSerializable("photo args", photoArgs);
         switch (this.photoArgs.level) {
             case 1:
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), this.photoArgs.rank);
@@ -1198,7 +1209,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 break;
 
             case FifthTab:
-                switchPanel(fifthTab, secondTab, MainTab);
+                switchPanel(fifthTab, secondTab, SecondTab);
                 break;
 
             case COLOR_CHANGE:

@@ -72,6 +72,8 @@ public class ListQuoteFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        // A new view lists the quotes afresh, not after those of the view before it.
+        quotes.clear();
         // getArguments() is set only when the fragment is built through newInstance.
         showMyQuotes = getArguments().getBoolean("put data fragment");
         if (showMyQuotes) {

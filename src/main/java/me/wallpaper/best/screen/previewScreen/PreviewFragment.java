@@ -116,8 +116,13 @@ public class PreviewFragment extends BaseFragment {
                     protected void onPostExecute(Boolean success) {
                         super.onPostExecute(success);
                         // This runs on the main thread after doInBackground returns, so UI work is
-                        // allowed here.
+                        // allowed here, while the screen is still shown.
+                        if (!isAdded()) return;
                         progressDialog.cancel();
+                        if (!success) {
+                            Toast.makeText( getActivity(), getString(R.string.wallpaper_not_set), Toast.LENGTH_LONG ).show();
+                            return;
+                        }
                         Toast.makeText( getActivity(), getString(R.string.setted_wall_paper), Toast.LENGTH_LONG ).show();
                         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity());
                         builder.setTitle("Notice");

@@ -54,8 +54,8 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
             // Matching is exact string equality on colorValue. A null title clears the selection
             // of every swatch.
             if (eventBus.title != null && eventBus.title.equals(item.color))
-                item.selected = true;
-            else item.selected = false;
+                item.setSelected(true);
+            else item.setSelected(false);
         }
         adapter.updateDataSet(colorItems);
     }
@@ -75,6 +75,7 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
         EventBus.getInstance().register(ColorTemplateFragment.this);
         unbinder = ButterKnife.bind(this, view);
         String[] colorValues = TemplateColors.colors;
+        colorItems.clear();
         // Item ids are the array index as a string, such as "0" or "1". Click selection later
         // matches on these ids.
         for (int i = 0; i < colorValues.length; i++) {
@@ -122,8 +123,8 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
         // Compares ids rather than positions, so exactly one swatch ends up selected even after
         // the list is rebuilt.
         for (ColorTemplateItem colorTemplateItem : colorItems) {
-            if (item.getItemId().equals(colorTemplateItem.getItemId())) colorTemplateItem.selected = true;
-            else colorTemplateItem.selected = false;
+            if (item.getItemId().equals(colorTemplateItem.getItemId())) colorTemplateItem.setSelected(true);
+            else colorTemplateItem.setSelected(false);
         }
         adapter.updateDataSet(colorItems);
         return false;

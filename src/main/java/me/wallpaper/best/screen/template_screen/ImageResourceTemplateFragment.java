@@ -156,6 +156,9 @@ public class ImageResourceTemplateFragment extends BaseFragment
     }
 
     private Void startInitialLoad() throws Exception {
+        // The load rebuilds the list from the first page, as a refresh does.
+        items.clear();
+        page = 0;
         new ResourceLoadTask(this).execute();
         return null;
     }
@@ -236,6 +239,8 @@ public class ImageResourceTemplateFragment extends BaseFragment
         protected final void onPostExecute(Object result) {
             List paths = (List) result;
             super.onPostExecute(paths);
+            // The view is gone when the user left before the load ended; the next start loads again.
+            if (refresh == null) return;
             refresh.setRefreshing(false);
             resourcePaths.clear();
             // Replaces the path list, then appends only the current page.

@@ -80,6 +80,7 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
         EventBus.getInstance().register(ImageTemplateFragment.this);
 
         String[] titles = getResources().getStringArray(R.array.title_template);
+        headerItems.clear();
         // Five groups. titles may not have more entries than this, or templates[i] throws. Groups
         // beyond titles.length are never shown.
         int[][] templates = new int[][]{

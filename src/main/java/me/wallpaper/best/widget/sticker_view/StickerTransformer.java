@@ -15,6 +15,9 @@ public final class StickerTransformer {
      * file could not be written. Runs off the main thread.
      */
     public static String saveBitmap(Context context, File file, Bitmap bitmap) {
+        if (file == null) {
+            return null;
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
         } catch (IOException e) {

@@ -65,9 +65,9 @@ public final class ColorTabs extends OptionTabsBase {
         for (BaseAdapterItem item : items) {
             if(item instanceof ColorTemplateItem) {
                 if(color == Color.parseColor(((ColorTemplateItem)item).color)) {
-                    ((ColorTemplateItem)item).selected = true;
+                    ((ColorTemplateItem)item).setSelected(true);
                 } else {
-                    ((ColorTemplateItem)item).selected = false;
+                    ((ColorTemplateItem)item).setSelected(false);
                 }
             }
         }
@@ -83,9 +83,9 @@ public final class ColorTabs extends OptionTabsBase {
         for (BaseAdapterItem item : items) {
             if(item instanceof ColorTemplateItem) {
                 if(baseItem.getItemId().equals(item.getItemId())) {
-                    ((ColorTemplateItem) item).selected = true;
+                    ((ColorTemplateItem) item).setSelected(true);
                 } else {
-                    ((ColorTemplateItem) item).selected = false;
+                    ((ColorTemplateItem) item).setSelected(false);
                 }
             }
         }
