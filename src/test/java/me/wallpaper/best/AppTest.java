@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import me.wallpaper.best.activity.MainActivity;
 import me.wallpaper.best.base.TabPagerAdapter;
@@ -43,6 +44,7 @@ import me.wallpaper.best.screen.draw_photo.DrawPhotoFragment;
 public abstract class AppTest {
 
     protected MainActivity main;
+    protected ActivityController<MainActivity> controller;
 
     /**
      * Robolectric gives each test a new external storage folder, while FileProvider caches the
@@ -63,7 +65,8 @@ public abstract class AppTest {
 
     protected MainActivity startMain() {
         grantPermissions();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
         return main;
     }

@@ -38,8 +38,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import me.wallpaper.best.dialog.DialogSave;
@@ -174,6 +176,9 @@ public class DecorateSaveTest extends AppTest {
         clickRow(list, 16);
         assertEquals(3 + 5 + 9 + 8, list.getAdapter().getItemCount());
         // previews: each group's Default shows the background, each filter its own colours
+        list.scrollToPosition(2);
+        idle();
+        int applePreview = centre(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_image));
         for (int group : new int[] {1, 7, 17}) {
             list.scrollToPosition(group);
             idle();
@@ -184,6 +189,10 @@ public class DecorateSaveTest extends AppTest {
             ImageView filtered = list.findViewHolderForAdapterPosition(group + 1).itemView.findViewById(R.id.iv_image);
             assertNotEquals(original, centre(filtered));
         }
+        // scrolled back, a preview is filtered once, not again on each bind
+        list.scrollToPosition(2);
+        idle();
+        assertEquals(applePreview, centre(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_image)));
 
         clickRow(list, 2);
         Bitmap pixel = Bitmap.createBitmap(new int[] {original}, 1, 1, Bitmap.Config.ARGB_8888);
@@ -226,7 +235,19 @@ public class DecorateSaveTest extends AppTest {
     @Test
     public void doneSavesJpegAtChosenWidthAndPreviewShowsIt() throws Exception {
         startMain();
-        File saved = save(editor(1, 5));
+        DrawPhotoFragment editor = editor(1, 5);
+        // A file where the app's folder goes: the save says it failed and the editor stays.
+        File blocker = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.app_name));
+        assertTrue(blocker.createNewFile());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(editor.getView().findViewById(R.id.tv_done));
+        DialogSave dialog = (DialogSave) ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.btn_ok));
+        waitUntil("failure told", () -> main.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(editor, top(main));
+        assertTrue(blocker.delete());
+
+        File saved = save(editor);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), bounds);
@@ -298,6 +319,31 @@ public class DecorateSaveTest extends AppTest {
         click(top(main).getView().findViewById(R.id.tv_next));
         assertTrue(top(main) instanceof HomeScreenFragment);
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+
+        // The file gone: setting it as wallpaper says it failed, with no notice.
+        for (File file : saved.getParentFile().listFiles()) {
+            file.delete();
+        }
+        save(editor(0, 2)).delete();
+        click(top(main).getView().findViewById(R.id.btn_set_wallpager));
+        waitUntil("failure told", () -> main.getString(R.string.wallpaper_not_set).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        // Turned while the wallpaper is set: the task ends quietly and the editor comes back.
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        click(top(main).getView().findViewById(R.id.btn_set_wallpager));
+        tasks.runAll();
+        controller.recreate();
+        idle();
+        main = controller.get();
+        DrawPhotoFragment restored = null;
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DrawPhotoFragment) {
+                restored = (DrawPhotoFragment) fragment;
+            }
+        }
+        assertTrue(((ImageView) restored.getView().findViewById(R.id.iv_background)).getDrawable() != null);
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Scanner;
@@ -227,6 +228,17 @@ public class EditorTest extends AppTest {
         assertEquals(Color.parseColor(TemplateColors.colors[3]), sticker.textAlpha);
         option(rows, 5, 5);
         assertEquals(TemplateColors.backgroundIds[5], sticker.backgroundResId);
+
+        // Scrolled back up, each reused row has its own layout: alignment a grid, the colours
+        // one row with one spacing.
+        for (int row = 5; row >= 0; row--) {
+            rows.scrollToPosition(row);
+            idle();
+            RecyclerView cells = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rcv_text_effect);
+            assertEquals(row == 2, cells.getLayoutManager() instanceof GridLayoutManager);
+            assertEquals(row == 0 || row == 2 ? 0 : 1, cells.getItemDecorationCount());
+            assertEquals(new int[] {DialogOptionsData.loadFonts().size(), 12, 3, 13, 13, 13}[row], cells.getAdapter().getItemCount());
+        }
     }
 
     @Test

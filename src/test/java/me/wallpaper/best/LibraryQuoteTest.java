@@ -47,6 +47,8 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,6 +158,7 @@ public class LibraryQuoteTest extends AppTest {
         waitUntil("reloaded from the first page", () -> list.getAdapter().getItemCount() == 20
                 && path(list, 0).equals(newest.getAbsolutePath()));
 
+
         clickRow(list, 3);
         assertEquals(View.VISIBLE, row(list, 3, R.id.iv_selected).getVisibility());
         String picked = path(list, 3);
@@ -165,6 +168,23 @@ public class LibraryQuoteTest extends AppTest {
         assertEquals(Uri.fromFile(new File(picked)), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         assertEquals(1024, crop.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0));
         assertEquals(1024, crop.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
+
+        // Back from the crop screen the tab loads again from its first page, not after it.
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        controller.pause().stop().restart().resume();
+        idle();
+        loads.runAll();
+        idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        // Leaving the screen while it loads.
+        controller.pause().stop().restart().resume();
+        idle();
+        main.onBackPressed();
+        idle();
+        assertTrue(top(main) instanceof HomeScreenFragment);
+        loads.runAll();
+        idle();
     }
 
     @Test
