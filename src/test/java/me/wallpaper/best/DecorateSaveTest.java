@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -338,7 +339,7 @@ public class DecorateSaveTest extends AppTest {
         idle();
         main = controller.get();
         DrawPhotoFragment restored = null;
-        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DrawPhotoFragment) {
                 restored = (DrawPhotoFragment) fragment;
             }

@@ -241,41 +241,33 @@ public class EditorTest extends AppTest {
         }
     }
 
+    /** A row of parent opens the panel of type; More, then the back key, return to parent. */
+    private void opensAndReturns(OptionTabsBase parent, int row, int type) {
+        clickRow(list(parent), row);
+        assertEquals(type, panel().getTabsType());
+        click(panel().findViewById(R.id.iv_more));
+        assertSame(parent, panel());
+        clickRow(list(parent), row);
+        backKey();
+        assertSame(parent, panel());
+    }
+
     @Test
     public void panelsOpenAndMoreOrBackReturnToTheirParent() {
         openEditor();
         OptionTabsBase mainPanel = panel();
         int[] opened = {18, 2, 3, 4};
         for (int row = 0; row < 4; row++) {
-            clickRow(list(mainPanel), row);
-            assertEquals(opened[row], panel().getTabsType());
-            click(panel().findViewById(R.id.iv_more));
-            assertSame(mainPanel, panel());
-            clickRow(list(mainPanel), row);
-            backKey();
-            assertSame(mainPanel, panel());
+            opensAndReturns(mainPanel, row, opened[row]);
         }
         clickRow(list(mainPanel), 2);
         OptionTabsBase decorate = panel();
         for (int row = 0; row < 4; row++) {
-            clickRow(list(decorate), row);
-            assertEquals(10 + row, panel().getTabsType());
-            click(panel().findViewById(R.id.iv_more));
-            assertSame(decorate, panel());
-            clickRow(list(decorate), row);
-            backKey();
-            assertSame(decorate, panel());
+            opensAndReturns(decorate, row, 10 + row);
         }
         // a shape opens the colour picker over the shape panel
         clickRow(list(decorate), 1);
-        OptionTabsBase shapes = panel();
-        clickRow(list(shapes), 0);
-        assertEquals(14, panel().getTabsType());
-        click(panel().findViewById(R.id.iv_more));
-        assertSame(shapes, panel());
-        clickRow(list(shapes), 0);
-        backKey();
-        assertSame(shapes, panel());
+        opensAndReturns(panel(), 0, 14);
         backKey();
         backKey();
         assertSame(mainPanel, panel());

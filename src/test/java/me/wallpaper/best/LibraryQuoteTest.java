@@ -158,7 +158,6 @@ public class LibraryQuoteTest extends AppTest {
         waitUntil("reloaded from the first page", () -> list.getAdapter().getItemCount() == 20
                 && path(list, 0).equals(newest.getAbsolutePath()));
 
-
         clickRow(list, 3);
         assertEquals(View.VISIBLE, row(list, 3, R.id.iv_selected).getVisibility());
         String picked = path(list, 3);

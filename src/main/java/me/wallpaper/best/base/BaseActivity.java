@@ -104,9 +104,6 @@ public class BaseActivity extends AppCompatActivity
      * requests them with code 1111 and leaves function queued.
      */
     public final void runWithPermissions(Callable<Void> function, String... permissions) {
-        pendingPermissionCalls.add(function);
-
-
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -118,21 +115,18 @@ public class BaseActivity extends AppCompatActivity
                         }
                     }
                     if (notGranted) {
-                        // The pending calls run once the permissions are granted
+                        // The pending calls run once the permissions are granted; only a call
+                        // that waits for a grant is queued.
+                        pendingPermissionCalls.add(function);
                         ActivityCompat.requestPermissions(this, permissions, 1111);
                     } else {
-                        // Only this call leaves the queue; callables queued by earlier requests
-                        // still wait for their grant.
-                        pendingPermissionCalls.remove(function);
                         function.call();
                     }
                 } else {
-                    pendingPermissionCalls.remove(function);
                     function.call();
                 }
 
             } else {
-                pendingPermissionCalls.remove(function);
                 function.call();
             }
         } catch (Exception e) {

@@ -36,10 +36,9 @@ public final class EventBus<T> {
     public final void dispatch(T value) {
         // Walks a copy, so a listener that unregisters during the dispatch skips no other one.
         // Null entries are skipped.
-        List<Listener> current = new ArrayList<>(listeners);
-        for (int i = 0; i < current.size(); i++) {
-            if (current.get(i) != null) {
-                current.get(i).onEvent(value);
+        for (Listener listener : new ArrayList<>(listeners)) {
+            if (listener != null) {
+                listener.onEvent(value);
             }
 
         }

@@ -106,15 +106,14 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
     private int saveWidth = 1920;
 
     /**
-     * photoArgs also travels in the arguments, so it survives the system recreating the fragment.
+     * photoArgs travels in the arguments, so it survives the system recreating the fragment.
      */
     public static DrawPhotoFragment newInstance(DetailItem photoArgs)
     {
         Bundle args = new Bundle();
-        args.putSerializable("photo args", photoArgs);
+        args.putSerializable(PHOTO_ARGS, photoArgs);
         DrawPhotoFragment fragment = new DrawPhotoFragment();
         fragment.setArguments(args);
-        fragment.photoArgs = photoArgs;
         return fragment;
     }
 
@@ -174,7 +173,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        photoArgs = (DetailItem) getArguments().getSerializable("photo args");
+        photoArgs = (DetailItem) getArguments().getSerializable(PHOTO_ARGS);
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // The root view must be focusable and focused, or the key listener below never receives
@@ -617,9 +616,9 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                             String filePath = (String) path;
                             // The user left the editor while the file was being written.
                             if (!isAdded()) return;
+                            progressDialog.dismiss();
                             if (filePath == null)
                             {
-                                progressDialog.dismiss();
                                 Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_LONG).show();
                                 return;
                             }
@@ -630,9 +629,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                                 o.inJustDecodeBounds = true;
                                 BitmapFactory.decodeFile(filePath, o);
                             }
-                            // Closes the dialog and replaces this screen with a preview of the
-                            // saved file.
-                            progressDialog.dismiss();
+                            // Replaces this screen with a preview of the saved file.
                             BaseFragment preview = PreviewFragment.newInstance(filePath);
                             ((BaseActivity) getActivity()).replaceFragment(preview);
                             System.gc();
@@ -830,6 +827,10 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      * back.
      */
     private static final String VALUE_QUOTE = "value quote";
+    /**
+     * Arguments key of the background's DetailItem.
+     */
+    private static final String PHOTO_ARGS = "photo args";
     private static final int HOME_TYPE = 18;
     private static final int UNSPLASH = 3;
     /**
@@ -1133,7 +1134,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      */
     private void reloadBackground(DetailItem photoArgs) {
         this.photoArgs = photoArgs;
-        getArguments().putSerializable("photo args", photoArgs);
+        getArguments().putSerializable(PHOTO_ARGS, photoArgs);
         switch (this.photoArgs.level) {
             case 1:
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), this.photoArgs.rank);
