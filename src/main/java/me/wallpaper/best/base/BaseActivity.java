@@ -195,12 +195,12 @@ public class BaseActivity extends AppCompatActivity
                     Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
-                // The cropped image URI is passed as the summary of a level 3 item. The item is
+                // The cropped image URI is passed as the imagePath of a level 3 item. The item is
                 // dispatched on the bus before the drawing screen opens.
                 Uri resultUri = UCrop.getOutput(data);
                 DetailItem item = new DetailItem();
                 item.level = 3;
-                item.summary = resultUri.toString();
+                item.imagePath = resultUri.toString();
                 EventBus.getInstance().dispatch(item);
                 replaceFragment(DrawPhotoFragment.newInstance(item));
             }

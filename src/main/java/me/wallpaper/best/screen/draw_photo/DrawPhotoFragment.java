@@ -213,8 +213,8 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 }
                 if (sticker instanceof DrawableSticker)
                 {
-                    DrawableSticker sticker1 = (DrawableSticker) sticker;
-                    switch (sticker1.stickerType)
+                    DrawableSticker drawableSticker = (DrawableSticker) sticker;
+                    switch (drawableSticker.stickerType)
                     {
                         case STICKER_TYPE:
                             // Double-tap opens the panel for the sticker's family. For the color
@@ -230,8 +230,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                             break;
 
                         case STICKER_SHAPE_TYPE:
-                            int color1 = sticker1.color;
-                            colorPickerTab.selectColor(color1);
+                            colorPickerTab.selectColor(drawableSticker.color);
                             if (currentPanel != null && currentPanel == colorPickerTab)
                             {
                                 return;
@@ -241,8 +240,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                             break;
 
                         case STICKER_VINTAGE_TYPE:
-                            int color2 = sticker1.color;
-                            colorPickerTab.selectColor(color2);
+                            colorPickerTab.selectColor(drawableSticker.color);
                             if (currentPanel != null && currentPanel == colorPickerTab)
                             {
                                 return;
@@ -252,8 +250,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                             break;
 
                         case STICKER_LOVE_TYPE:
-                            int color3 = sticker1.color;
-                            colorPickerTab.selectColor(color3);
+                            colorPickerTab.selectColor(drawableSticker.color);
                             if (currentPanel != null && currentPanel == colorPickerTab)
                             {
                                 return;
@@ -407,27 +404,27 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
         switch (photoArgs.level)
         {
             case 1:
-                // rank is used as a drawable resource id. The view shows a copy resized to fit the
+                // imageRes is a drawable resource id. The view shows a copy resized to fit the
                 // screen width, while the full decoded bitmap is kept for effects.
-                Bitmap bm = BitmapFactory.decodeResource(getResources(), photoArgs.rank);
+                Bitmap bm = BitmapFactory.decodeResource(getResources(), photoArgs.imageRes);
                 int[] size = AssetReader.calculateSize(ScreenUtils.getScreenSize(getContext()).x, bm.getWidth(), bm.getHeight());
                 ivBackground.setImageBitmap(AssetReader.resizeBitmap(bm, size[0], size[1]));
                 backgroundBitmap = bm;
                 break;
             case 2:
                 // Builds a solid-color background one screen wide and 1.5 times as tall; a width
-                // of 1080 gives a height of 1620. title must be a color string that
+                // of 1080 gives a height of 1620. color must be a color string that
                 // Color.parseColor accepts, otherwise it throws IllegalArgumentException.
                 Bitmap background = Bitmap.createBitmap(ScreenUtils.getScreenSize(getContext()).x,
                         (int) (ScreenUtils.getScreenSize(getContext()).x * 1.5),
                         Bitmap.Config.ARGB_4444);
-                background.eraseColor(Color.parseColor(photoArgs.title));
+                background.eraseColor(Color.parseColor(photoArgs.color));
                 ivBackground.setImageBitmap(background);
                 backgroundBitmap = background;
                 break;
             case 3:
                 Glide.with(getActivity())
-                        .load(photoArgs.summary)
+                        .load(photoArgs.imagePath)
                         .apply(new RequestOptions())
                         .listener(new RequestListener<Drawable>()
                 {
@@ -442,7 +439,6 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                     {
                         imageAreaHeight = loImage.getHeight();
                         backgroundBitmap = Bitmap.createBitmap(((BitmapDrawable) resource).getBitmap());
-                        int widthDisplay = ScreenUtils.getScreenSize(getContext()).x;
                         int heightUnit = backgroundBitmap.getHeight();
                         // The height passed on is capped at the image area height, which is
                         // measured when the image arrives.
@@ -533,12 +529,12 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 sticker.text = text;
                 sticker.resizeText();
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.ic_center);
-                StickerIcon centIdon = new StickerIcon(drawable, 2);
-                centIdon.iconEvent = new StickerIconAction(() ->
+                StickerIcon centerIcon = new StickerIcon(drawable, 2);
+                centerIcon.iconEvent = new StickerIconAction(() ->
                 {
                     action(stickerScale);
                 });
-                stickerView.setIcons(Arrays.asList(centIdon));
+                stickerView.setIcons(Arrays.asList(centerIcon));
                 stickerView.configureIcons();
                 stickerView.configureTouch();
 
@@ -665,9 +661,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      */
     private void action(float scale)
     {
-        float tempSticker = scale;
         Sticker operationSticker = stickerView.getCurrentSticker();
-        PointF scalePoint = stickerCenter;
         // edited is set only in the touch-down and zoom-finished callbacks, which also record
         // stickerScale, so the initial scale of 0 never reaches postScale here.
         if (operationSticker != null && operationSticker.edited)
@@ -676,11 +670,11 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             Matrix currentMatrix = operationSticker.matrix;
 
             currentMatrix.reset();
-            currentMatrix.postScale(tempSticker, tempSticker,
+            currentMatrix.postScale(scale, scale,
                     operationSticker.getCenterPoint().x, operationSticker.getCenterPoint().y);
             currentMatrix.postRotate(0, operationSticker.getCenterPoint().x, operationSticker.getCenterPoint().y);
-            currentMatrix.postTranslate(scalePoint.x - operationSticker.getWidth() / 2.0F,
-                    scalePoint.y - operationSticker.getHeight() / 2.0F);
+            currentMatrix.postTranslate(stickerCenter.x - operationSticker.getWidth() / 2.0F,
+                    stickerCenter.y - operationSticker.getHeight() / 2.0F);
             stickerView.handlingSticker.setMatrix(currentMatrix);
 
             stickerView.invalidate();
@@ -730,10 +724,10 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             final Uri resultUri = UCrop.getOutput(data);
             // Level is set to UNSPLASH (3) so that a later loadBackground, such as the no-filter
             // effect, reloads this cropped image by its URI.
-            photoArgs.summary = resultUri.toString();
+            photoArgs.imagePath = resultUri.toString();
             photoArgs.level = UNSPLASH;
             Glide.with(getActivity())
-                    .load(photoArgs.summary)
+                    .load(photoArgs.imagePath)
                     .apply(new RequestOptions())
                     .listener(new RequestListener<Drawable>()
             {
@@ -802,8 +796,12 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
         this.currentTab = currentTab;
         this.currentPanel = newPanel;
-        animateOutThen(oldPanel, () -> onBackButtonClick(newPanel));
-    }private static final int SecondTab = 2;private static final int ThirdTab = 3;private static final int COLOR_CHANGE_SHADOW = 8;
+        animateOutThen(oldPanel, () -> animateIn(newPanel));
+    }
+
+    private static final int SecondTab = 2;
+    private static final int ThirdTab = 3;
+    private static final int COLOR_CHANGE_SHADOW = 8;
     /**
      * These ids share one switch in onTabItemSelected and one in onTabMore, so each must be
      * distinct. 4 is used as a literal for the background effect panel. UNSPLASH matches
@@ -838,7 +836,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      */
     private static final int IMAGES_SELECT = 1111;
     @Override
-    public void onTabItemSelected(int type, BaseAdapterItem item, int position) {
+    public void onTabItemSelected(int position, BaseAdapterItem item, int tabType) {
         // colorPrefer stays null unless the item is a ColorTemplateItem or ColorDefaultItem. The
         // three StickerColorizer cases receive it as is.
         String colorPrefer = null;
@@ -848,9 +846,9 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             colorPrefer = ((ColorDefaultItem) item).color;}
         Sticker currentSticker = stickerView.getCurrentSticker();
 
-        switch (position) {
+        switch (tabType) {
             case MainTab:
-                switch (type){
+                switch (position){
                     case 0:
                         switchPanel(mainTab, templateTab, HOME_TYPE);
                         break;
@@ -870,7 +868,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 break;
 
             case SecondTab:
-                switch (type) {
+                switch (position) {
                     case 0:
                         switchPanel(secondTab, textTab, TEXT_TYPE);    // khi click vào text
                         break;
@@ -906,7 +904,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 break;
 
             case ThirdTab:
-                switch (type) {
+                switch (position) {
                     case 0:
                         switchPanel(thirdTab, subTabA, STICKER_TYPE);
                         break;
@@ -949,7 +947,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 break;
 
             case FifthTab:
-                switch (type) {
+                switch (position) {
                     case 0:
                         if (currentSticker instanceof TextSticker) {
                           // Alignment is changed only on API 28 and above; the text is re-measured
@@ -1051,19 +1049,17 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             case COLOR_CHANGE_STICKER3:
             case COLOR_CHANGE_STICKER4:
 
-                Sticker CurrentSticker = stickerView.getCurrentSticker();
-                if (CurrentSticker instanceof DrawableSticker) {
+                if (currentSticker instanceof DrawableSticker) {
                     if (item instanceof ColorTemplateItem) {
 
-                        int colorId = 0;
-                        colorId = Color.parseColor(((ColorTemplateItem) item).color);
-                        DrawableSticker sticker = (DrawableSticker) CurrentSticker;
+                        int colorId = Color.parseColor(((ColorTemplateItem) item).color);
+                        DrawableSticker sticker = (DrawableSticker) currentSticker;
                         // The color is stored on the sticker so a double-tap can preselect it.
                         // SRC_ATOP tints only the drawable's non-transparent pixels and keeps its
                         // alpha.
                         sticker.color = colorId;
                         sticker.drawable.setColorFilter(colorId, PorterDuff.Mode.SRC_ATOP);
-                        stickerView.updateSticker(CurrentSticker);
+                        stickerView.updateSticker(currentSticker);
                     }
                 }
                 break;
@@ -1071,29 +1067,29 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 if (currentSticker instanceof TextSticker) {
                     if (item instanceof FontTextItem) {
                         TextSticker sticker = (TextSticker) currentSticker;
-                        Typeface typeface1 = Typeface.createFromAsset(getResources()
+                        Typeface typeface = Typeface.createFromAsset(getResources()
                                 .getAssets(), ((FontTextItem) item).font.label);
                         // The font is set on both the text paint and the shadow paint so the
                         // shadow keeps the text's shape. resizeText then re-measures for the new
                         // typeface.
                         sticker.fontStyle = 0;
-                        sticker.textPaint.setTypeface(typeface1);
-                        sticker.shadowPaint.setTypeface(typeface1);
+                        sticker.textPaint.setTypeface(typeface);
+                        sticker.shadowPaint.setTypeface(typeface);
                         sticker.resizeText();
                         stickerView.invalidate();
                     }
                 }
                 break;
             case HOME_TYPE:
-                switch (type) {
+                switch (position) {
 
                     case 0:
 
                         // Opens the template list in pick mode. The chosen item comes back through
                         // reloadBackground.
-                        BaseFragment createScreen = CreateFromTemplateFragment.newInstance();
-                        ((CreateFromTemplateFragment) createScreen).pickMode = true;
-                        ((CreateFromTemplateFragment) createScreen).listener = detailItem -> reloadBackground(detailItem);
+                        CreateFromTemplateFragment createScreen = CreateFromTemplateFragment.newInstance();
+                        createScreen.pickMode = true;
+                        createScreen.listener = detailItem -> reloadBackground(detailItem);
                         ((BaseActivity) getActivity()).replaceFragment(createScreen);
 
                         break;
@@ -1116,10 +1112,9 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
             case STICKER_COLOR_TYPE:
 
-                Sticker currentStickerColor = stickerView.getCurrentSticker();
-                if (currentStickerColor instanceof TextSticker) {
-                    currentStickerColor.setBackground(getResources().getDrawable(TemplateColors.backgroundIds[type]));
-                    currentStickerColor.backgroundResId = TemplateColors.backgroundIds[type];
+                if (currentSticker instanceof TextSticker) {
+                    currentSticker.setBackground(getResources().getDrawable(TemplateColors.backgroundIds[position]));
+                    currentSticker.backgroundResId = TemplateColors.backgroundIds[position];
                 }
 
                 stickerView.invalidate();
@@ -1129,7 +1124,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
     /**
      * Replaces the current background arguments. Levels 1 and 2 behave as in loadBackground. For
-     * UNSPLASH the summary is treated as a file path and sent through the crop flow, whose result
+     * UNSPLASH the imagePath is treated as a file path and sent through the crop flow, whose result
      * arrives as UCrop.REQUEST_CROP.
      */
     private void reloadBackground(DetailItem photoArgs) {
@@ -1137,7 +1132,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
         getArguments().putSerializable(PHOTO_ARGS, photoArgs);
         switch (this.photoArgs.level) {
             case 1:
-                Bitmap bm = BitmapFactory.decodeResource(getResources(), this.photoArgs.rank);
+                Bitmap bm = BitmapFactory.decodeResource(getResources(), this.photoArgs.imageRes);
                 int[] size = AssetReader.calculateSize(ScreenUtils.getScreenSize(getContext()).x, bm.getWidth(), bm.getHeight());
                 ivBackground.setImageBitmap(AssetReader.resizeBitmap(bm, size[0], size[1]));
                 backgroundBitmap = bm;
@@ -1146,13 +1141,13 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 Bitmap background = Bitmap.createBitmap(ScreenUtils.getScreenSize(getContext()).x,
                         (int) (ScreenUtils.getScreenSize(getContext()).x * 1.5),
                         Bitmap.Config.ARGB_4444);
-                background.eraseColor(Color.parseColor(this.photoArgs.title));
+                background.eraseColor(Color.parseColor(this.photoArgs.color));
                 ivBackground.setImageBitmap(background);
                 backgroundBitmap = background;
 
                 break;
             case UNSPLASH:
-                Uri uriUnSplash = Uri.fromFile(new File(this.photoArgs.summary));
+                Uri uriUnSplash = Uri.fromFile(new File(this.photoArgs.imagePath));
                 if (uriUnSplash != null) {
                     File cacheDir = Objects.requireNonNull(getActivity()).getCacheDir();
                     String dest = getString(R.string.app_name)
@@ -1279,10 +1274,10 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
      * Makes the panel visible first, then slides it from its own height back to translation 0. It
      * returns null only to fit Callable<Void>.
      */
-    private Void onBackButtonClick(View newPanel) throws Exception {
-        newPanel.setVisibility(View.VISIBLE);
-        ViewAnimator.animate(newPanel)
-                .property("translationY", newPanel.getHeight(), 0.0F)
+    private Void animateIn(View panel) throws Exception {
+        panel.setVisibility(View.VISIBLE);
+        ViewAnimator.animate(panel)
+                .property("translationY", panel.getHeight(), 0.0F)
                 .interpolator(new AccelerateInterpolator())
                 .start();
         return null;

@@ -29,7 +29,7 @@ import me.wallpaper.best.util.AssetReader;
 import me.wallpaper.best.widget.SpaceItemDecoration;
 
 /**
- * Grid of color swatches. A tap sends a level-2 DetailItem with the color in title, and bus events
+ * Grid of color swatches. A tap sends a level-2 DetailItem with the swatch's color, and bus events
  * re-mark which swatch is selected.
  */
 public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapter.OnItemClickListener, Listener {
@@ -49,11 +49,11 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
     public final void onEvent(Object obj) {
         // Every bus event is cast to DetailItem, so nothing else may be dispatched while this
         // fragment is registered.
-        DetailItem eventBus = (DetailItem) obj;
+        DetailItem selected = (DetailItem) obj;
         for (ColorTemplateItem item : colorItems) {
-            // Matching is exact string equality on colorValue. A null title clears the selection
+            // Matching is exact string equality on color. A null color clears the selection
             // of every swatch.
-            if (eventBus.title != null && eventBus.title.equals(item.color))
+            if (selected.color != null && selected.color.equals(item.color))
                 item.setSelected(true);
             else item.setSelected(false);
         }
@@ -117,7 +117,7 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
         detailItem.level = 2;
         if (item instanceof ColorTemplateItem) {
             ColorTemplateItem colorItem = (ColorTemplateItem) item;
-            detailItem.title = colorItem.color;
+            detailItem.color = colorItem.color;
             EventBus.getInstance().dispatch(detailItem);
         }
         // Compares ids rather than positions, so exactly one swatch ends up selected even after

@@ -125,7 +125,7 @@ public class CreateFromTemplateFragment extends BaseFragment implements Listener
                         DrawPhotoFragment.newInstance(selectedEvent));
                 break;
             case 3:
-                Uri imageUri = Uri.fromFile(new File(selectedEvent.summary));
+                Uri imageUri = Uri.fromFile(new File(selectedEvent.imagePath));
                 if (imageUri != null) {
                     File dir = Objects.requireNonNull(getActivity()).getCacheDir();
                     String imageName = getString(R.string.app_name);

@@ -32,7 +32,7 @@ import me.wallpaper.best.event.model.DetailItem;
 /**
  * Grid of library image paths shown 20 at a time. Further pages are appended on scrolling to the
  * bottom, and swipe-to-refresh reloads from the start. A tap sends a level-3 DetailItem with the
- * path in summary.
+ * path in imagePath.
  */
 public class ImageResourceTemplateFragment extends BaseFragment
         implements FlexibleAdapter.OnItemClickListener, Listener {
@@ -60,12 +60,12 @@ public class ImageResourceTemplateFragment extends BaseFragment
 
     @Override
     public final void onEvent(Object obj) {
-        DetailItem eventBus = (DetailItem) obj;
+        DetailItem selected = (DetailItem) obj;
         for (BaseAdapterItem item : items) {
             if (item instanceof ImageItem) {
-                // Matching is on the file path in summary. A null summary clears every selection.
-                if (eventBus.summary != null &&
-                        eventBus.summary.equals(((ImageItem) item).imagePath))
+                // Matching is on the file path in imagePath. A null path clears every selection.
+                if (selected.imagePath != null &&
+                        selected.imagePath.equals(((ImageItem) item).imagePath))
                     ((ImageItem) item).setSelected(true);
                 else ((ImageItem) item).setSelected(false);
             }
@@ -177,7 +177,7 @@ public class ImageResourceTemplateFragment extends BaseFragment
         detailItem.level = 3;
         if (item instanceof ImageItem) {
             ImageItem imageItem = (ImageItem) item;
-            detailItem.summary = imageItem.imagePath;
+            detailItem.imagePath = imageItem.imagePath;
             EventBus.getInstance().dispatch(detailItem);
         }
         for (ImageItem imageItem : items) {

@@ -32,7 +32,7 @@ import me.wallpaper.best.widget.SpaceItemDecoration;
 
 /**
  * Expandable sections of built-in template images. A tap on a template sends a level-1 DetailItem
- * with its resource id in rank. Bus events re-mark the matching template in every section.
+ * with its resource id in imageRes. Bus events re-mark the matching template in every section.
  */
 public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapter.OnItemClickListener, Listener {
     @BindView(R.id.rcv_image)
@@ -48,14 +48,14 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
 
     @Override
     public final void onEvent(Object obj) {
-        DetailItem eventBus = (DetailItem) obj;
+        DetailItem selected = (DetailItem) obj;
         for (BaseAdapterItem item : headerItems) {
             if (item instanceof ImageTemplateHeaderItem) {
                 ImageTemplateHeaderItem headerItem = (ImageTemplateHeaderItem) item;
                 for (BaseAdapterItem subItem : headerItem.getSubItems()) {
                     // Every sub item is cast to ImageTemplateItem, so sections may only hold
-                    // templates. Matching is on resource id against rank.
-                    if (eventBus.rank == ((ImageTemplateItem) subItem).getImageRes())
+                    // templates. Matching is on resource id against imageRes.
+                    if (selected.imageRes == ((ImageTemplateItem) subItem).getImageRes())
                         ((ImageTemplateItem) subItem).setSelected(true);
                     else ((ImageTemplateItem) subItem).setSelected(false);
                 }
@@ -161,7 +161,7 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
         }
         if (item instanceof ImageTemplateItem) {
             ImageTemplateItem templateItem = (ImageTemplateItem) item;
-            detailItem.rank = templateItem.getImageRes();
+            detailItem.imageRes = templateItem.getImageRes();
             EventBus.getInstance().dispatch(detailItem);
         }
         for (BaseAdapterItem baseAdapterItem : headerItems) {
