@@ -20,7 +20,7 @@ import me.wallpaper.best.event.Item;
 import me.wallpaper.best.util.ScreenUtils;
 
 /**
- * Grid cell for a font tab: an image loaded from font.index, with a "new" marker when font.flagged
+ * Grid cell for a font tab: an image loaded from font.imageRes, with a "new" marker when font.flagged
  * is set.
  */
 public final class FontTextItem extends BaseAdapterItem {
@@ -48,7 +48,7 @@ public final class FontTextItem extends BaseAdapterItem {
         // Cell side in pixels, e.g. 1080 / 3 = 360. spanCount must be positive.
         int size = ScreenUtils.getScreenSize(viewHolder.itemView.getContext()).x / spanCount;
         // override() makes Glide decode at the cell size instead of the source size.
-        Glide.with(viewHolder.ivSticker).load(font.index).apply(new RequestOptions().override(size, size)).into(viewHolder.ivSticker);
+        Glide.with(viewHolder.ivSticker).load(font.imageRes).apply(new RequestOptions().override(size, size)).into(viewHolder.ivSticker);
 
         viewHolder.tvNew.setVisibility(font.flagged ? View.VISIBLE : View.GONE);
     }

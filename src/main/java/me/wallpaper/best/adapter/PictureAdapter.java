@@ -26,9 +26,9 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     Context context;
     private File[] pictures;
 
-    public PictureAdapter(File[] allfiles, Context context1) {
-        pictures = allfiles;
-        context = context1;
+    public PictureAdapter(File[] pictures, Context context) {
+        this.pictures = pictures;
+        this.context = context;
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_picture, viewGroup, false);
         return new PictureViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         PictureViewHolder holder = (PictureViewHolder) viewHolder;
-        final File file = pictures[i];
+        final File file = pictures[position];
         if (file != null) {
             Glide.with(context).load(file).apply(new RequestOptions().centerCrop()).into(holder.imageView);
             // Uses the device default locale and time zone. lastModified is epoch millis, and it
@@ -55,8 +55,8 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         }
         // The share area sends the path to BaseActivity.shareImage. Tapping the image opens the
         // file in a viewer. The first path requires context to be a BaseActivity.
-        holder.shareLayout.setOnClickListener(new OpenPictureListener(this, file));
-        holder.imageView.setOnClickListener(new SharePictureListener(this, file));
+        holder.shareLayout.setOnClickListener(new SharePictureListener(this, file));
+        holder.imageView.setOnClickListener(new OpenPictureListener(this, file));
     }
 
     public final class PictureViewHolder extends RecyclerView.ViewHolder {

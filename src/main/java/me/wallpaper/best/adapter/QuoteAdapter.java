@@ -37,10 +37,10 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         QuoteViewHolder holder = (QuoteViewHolder) viewHolder;
 
-        final TextEntry item = quotes.get(i);
+        final TextEntry item = quotes.get(position);
         if (item != null) {
             holder.contentText.setText(item.text);
         }

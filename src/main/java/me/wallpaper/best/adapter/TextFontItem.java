@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.wallpaper.best.R;
-import me.wallpaper.best.event.Item;
 import me.wallpaper.best.event.IndexedItem;
 import me.wallpaper.best.screen.draw_photo.dialog_options.DialogOptionsData;
 import me.wallpaper.best.screen.template_screen.TemplateColors;
@@ -72,7 +71,6 @@ public final class TextFontItem extends BaseAdapterItem {
             // This holder is the nested adapter's click listener, so taps on colour, font or align
             // cells arrive in onItemClick.
             adapter = new FlexibleAdapter<>(items, this);
-            AssetReader.dpToPx(1.0F, itemView.getContext().getResources());
             rcvTextEffect.setAdapter(adapter);
         }
 
@@ -84,8 +82,8 @@ public final class TextFontItem extends BaseAdapterItem {
             // mark only the clicked color as selected
             for (BaseAdapterItem item : items) {
                 if (item instanceof ColorDefaultItem) {
-                    if (clickedItem.getItemId().equals(item.getItemId())) ((ColorDefaultItem) item).setSelected(true);
-                    else ((ColorDefaultItem) item).setSelected(false);
+                    if (clickedItem.getItemId().equals(item.getItemId())) item.setSelected(true);
+                    else item.setSelected(false);
                 }
             }
 
@@ -113,7 +111,7 @@ public final class TextFontItem extends BaseAdapterItem {
         if (font != null) {
             viewHolder.font = font;
             viewHolder.items.clear();
-            viewHolder.ivIcon.setImageResource(font.index);
+            viewHolder.ivIcon.setImageResource(font.imageRes);
             viewHolder.tvOptionName.setText(font.label);
             viewHolder.tvNew.setVisibility(font.flagged ? View.VISIBLE : View.GONE);
             // A reused holder goes back to the default row without the colour spacing.
@@ -134,11 +132,9 @@ public final class TextFontItem extends BaseAdapterItem {
                     viewHolder.adapter.updateDataSet(viewHolder.items);
                     break;
                 case 17:
-                    // Every font entry is cast to FontEntry. Any other type in the list throws
-                    // ClassCastException.
                     for (int i = 0 ; i < DialogOptionsData.loadFonts().size(); i++) {
                         FontTextItem item = new FontTextItem(String.valueOf(i));
-                        item.font = (Item) DialogOptionsData.loadFonts().get(i);
+                        item.font = DialogOptionsData.loadFonts().get(i);
                         item.spanCount = 5;
                         viewHolder.items.add(item);
                     }

@@ -30,7 +30,6 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import me.wallpaper.best.R;
@@ -106,7 +105,7 @@ public class BaseActivity extends AppCompatActivity
     public final void runWithPermissions(Callable<Void> function, String... permissions) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean notGranted = false;
                     for (int i = 0; i < permissions.length; i++) {
                         if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
@@ -184,7 +183,7 @@ public class BaseActivity extends AppCompatActivity
             if (requestCode == pickImageRequestCode) {
                 final Uri imageUri = data.getData();
                 if (imageUri != null) {
-                    File destinationFile = Objects.requireNonNull(this).getCacheDir();
+                    File destinationFile = getCacheDir();
                     // The timestamp keeps each crop's file name unique in the cache dir.
                     Uri destinationUri = Uri.fromFile(new File(destinationFile, this.getString(R.string.app_name) + "CropImageName_" + System.currentTimeMillis() + ".png"));
 

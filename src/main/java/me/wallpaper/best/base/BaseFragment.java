@@ -75,6 +75,6 @@ public abstract class BaseFragment extends Fragment {
      * The host must be a BaseActivity; any other activity makes the cast throw.
      */
     public final void runWithPermissions(Callable<Void> function, String... permissions) throws Exception {
-        (((BaseActivity) getActivity())).runWithPermissions(function, permissions);
+        ((BaseActivity) getActivity()).runWithPermissions(function, permissions);
     }
 }

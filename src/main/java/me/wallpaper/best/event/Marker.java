@@ -10,7 +10,7 @@ public final class Marker {
         isNew = false;
     }
 
-    public Marker(int thick) {
-        imageRes = thick;
+    public Marker(int imageRes) {
+        this.imageRes = imageRes;
     }
 }

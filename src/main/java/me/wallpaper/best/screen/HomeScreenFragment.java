@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import java.util.concurrent.Callable;
-
 import me.wallpaper.best.R;
 import me.wallpaper.best.base.BaseActivity;
 import me.wallpaper.best.base.BaseFragment;
@@ -72,9 +70,7 @@ public class HomeScreenFragment extends BaseFragment {
                 break;
             case R.id.lo_my_picture:
                 try {
-                    // The cast gives the lambda the Callable<Void> type that runWithPermissions
-                    // expects.
-                    runWithPermissions((Callable<Void>) () -> {
+                    runWithPermissions(() -> {
                         ((BaseActivity)getActivity()).replaceFragment(MyPictureFragment.newInstance());
                         return null;
                     }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

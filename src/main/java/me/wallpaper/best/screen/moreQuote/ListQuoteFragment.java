@@ -99,11 +99,11 @@ public class ListQuoteFragment extends BaseFragment {
                     // the ItemList object kept in prefs.
                     Type type = new TypeToken<List<TextEntry>>() {
                     }.getType();
-                    List<TextEntry> quotes2 = new Gson().fromJson(data, type);
+                    List<TextEntry> libraryQuotes = new Gson().fromJson(data, type);
                     // Gson returns null for content such as "null". Checking for it keeps a bad
                     // asset from throwing.
-                    if (quotes2 != null) {
-                        this.quotes.addAll(quotes2);
+                    if (libraryQuotes != null) {
+                        this.quotes.addAll(libraryQuotes);
                     }
                 }
             } else {
@@ -111,9 +111,9 @@ public class ListQuoteFragment extends BaseFragment {
                 if (data != null && !"".equals(data)) {
                     Type type = new TypeToken<List<TextEntry>>() {
                     }.getType();
-                    List<TextEntry> quotes2 = new Gson().fromJson(data, type);
-                    if (quotes2 != null) {
-                        this.quotes.addAll(quotes2);
+                    List<TextEntry> libraryQuotes = new Gson().fromJson(data, type);
+                    if (libraryQuotes != null) {
+                        this.quotes.addAll(libraryQuotes);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class ListQuoteFragment extends BaseFragment {
                 ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 manager.setPrimaryClip(ClipData.newPlainText("text", quote.text));
                 Intent intent = new Intent();
-                intent.putExtra(IntentExtras.quoteKey.toString(), quote.text);
+                intent.putExtra(IntentExtras.quoteKey, quote.text);
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }

@@ -74,8 +74,7 @@ public class PreviewFragment extends BaseFragment {
                 ((BaseActivity) getActivity()).clearBackStack();
                 break;
             case R.id.lo_share:
-                String iPath = imagePath;
-                ((BaseActivity) getActivity()).shareImage(iPath);
+                ((BaseActivity) getActivity()).shareImage(imagePath);
                 break;
             case R.id.btn_set_wallpager:
                 new AsyncTask<Void, Void, Boolean>() {

@@ -87,19 +87,19 @@ public class EditQuoteActivity extends BaseActivity {
         startActivityForResult(intentMoreQuote, 111);
         break;
       case R.id.btn_random:
-        List<TextEntry> l = new ArrayList<>();
+        List<TextEntry> quotes = new ArrayList<>();
         // getDisplayLanguage names the default locale's language in that language, so only a
         // Vietnamese locale matches. Every other locale uses the English list.
         if("Tiếng Việt".equals(Locale.getDefault().getDisplayLanguage())){
-          l.addAll(quotesVi);
+          quotes.addAll(quotesVi);
         }
         else{
-          l.addAll(quotesEn);
+          quotes.addAll(quotesEn);
         }
-        Random r = new Random();
+        Random random = new Random();
         // The chosen list must not be empty, because nextInt rejects a bound of zero.
-        int index = r.nextInt(l.size());
-        String result = l.get(index).text;
+        int index = random.nextInt(quotes.size());
+        String result = quotes.get(index).text;
         edtQuote.setText(result);
 
         break;
@@ -120,7 +120,7 @@ public class EditQuoteActivity extends BaseActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Cancelled results and other request codes leave the text unchanged.
     if (requestCode == 111 && resultCode == RESULT_OK) {
-      String quote = data.getStringExtra(IntentExtras.quoteKey.toString());
+      String quote = data.getStringExtra(IntentExtras.quoteKey);
       if (quote != null) {
         edtQuote.setText(quote);
       }

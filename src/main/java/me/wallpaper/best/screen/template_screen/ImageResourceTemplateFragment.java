@@ -61,14 +61,12 @@ public class ImageResourceTemplateFragment extends BaseFragment
     @Override
     public final void onEvent(Object obj) {
         DetailItem selected = (DetailItem) obj;
-        for (BaseAdapterItem item : items) {
-            if (item instanceof ImageItem) {
-                // Matching is on the file path in imagePath. A null path clears every selection.
-                if (selected.imagePath != null &&
-                        selected.imagePath.equals(((ImageItem) item).imagePath))
-                    ((ImageItem) item).setSelected(true);
-                else ((ImageItem) item).setSelected(false);
-            }
+        for (ImageItem item : items) {
+            // Matching is on the file path in imagePath. A null path clears every selection.
+            if (selected.imagePath != null &&
+                    selected.imagePath.equals(item.imagePath))
+                item.setSelected(true);
+            else item.setSelected(false);
         }
         adapter.updateDataSet(items);
     }
@@ -103,10 +101,10 @@ public class ImageResourceTemplateFragment extends BaseFragment
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // newState 0 is the idle state, and canScrollVertically(1) is false at the bottom.
+                // canScrollVertically(1) is false at the bottom.
                 // Each idle stop at the bottom advances page, even past the last one, where
                 // appendPage adds nothing.
-                if (!recyclerView.canScrollVertically(1) && newState == 0) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.d("-----", "end");
                     page++;
                     appendPage();

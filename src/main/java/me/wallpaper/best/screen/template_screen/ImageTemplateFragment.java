@@ -49,16 +49,13 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
     @Override
     public final void onEvent(Object obj) {
         DetailItem selected = (DetailItem) obj;
-        for (BaseAdapterItem item : headerItems) {
-            if (item instanceof ImageTemplateHeaderItem) {
-                ImageTemplateHeaderItem headerItem = (ImageTemplateHeaderItem) item;
-                for (BaseAdapterItem subItem : headerItem.getSubItems()) {
-                    // Every sub item is cast to ImageTemplateItem, so sections may only hold
-                    // templates. Matching is on resource id against imageRes.
-                    if (selected.imageRes == ((ImageTemplateItem) subItem).getImageRes())
-                        ((ImageTemplateItem) subItem).setSelected(true);
-                    else ((ImageTemplateItem) subItem).setSelected(false);
-                }
+        for (ImageTemplateHeaderItem headerItem : headerItems) {
+            for (BaseAdapterItem subItem : headerItem.getSubItems()) {
+                // Every sub item is cast to ImageTemplateItem, so sections may only hold
+                // templates. Matching is on resource id against imageRes.
+                if (selected.imageRes == ((ImageTemplateItem) subItem).getImageRes())
+                    subItem.setSelected(true);
+                else subItem.setSelected(false);
             }
         }
         adapter.updateDataSet(headerItems);
@@ -97,7 +94,7 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
             ImageTemplateHeaderItem headerItem = new ImageTemplateHeaderItem("Header" + String.valueOf(i));
             headerItem.setTitle(titles[i]);
             // Only the first section starts expanded.
-            headerItem.expanded = (i == 0 ? true : false);
+            headerItem.expanded = i == 0;
             for (int j = 0; j < templateArray.length; j++) {
                 ImageTemplateItem subItem = new ImageTemplateItem(titles[i] + j);
 
@@ -164,16 +161,13 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
             detailItem.imageRes = templateItem.getImageRes();
             EventBus.getInstance().dispatch(detailItem);
         }
-        for (BaseAdapterItem baseAdapterItem : headerItems) {
-            if (baseAdapterItem instanceof ImageTemplateHeaderItem) {
-                ImageTemplateHeaderItem headerItem = (ImageTemplateHeaderItem) baseAdapterItem;
-                for (BaseAdapterItem subItem : headerItem.getSubItems()) {
-                    // Searches every section by id, so only one template across all sections stays
-                    // selected.
-                    if (item.getItemId().equals(subItem.getItemId()))
-                        ((ImageTemplateItem) subItem).setSelected(true);
-                    else ((ImageTemplateItem) subItem).setSelected(false);
-                }
+        for (ImageTemplateHeaderItem headerItem : headerItems) {
+            for (BaseAdapterItem subItem : headerItem.getSubItems()) {
+                // Searches every section by id, so only one template across all sections stays
+                // selected.
+                if (item.getItemId().equals(subItem.getItemId()))
+                    subItem.setSelected(true);
+                else subItem.setSelected(false);
             }
         }
         adapter.updateDataSet(headerItems);

@@ -65,9 +65,9 @@ public final class ColorTabs extends OptionTabsBase {
         for (BaseAdapterItem item : items) {
             if(item instanceof ColorTemplateItem) {
                 if(color == Color.parseColor(((ColorTemplateItem)item).color)) {
-                    ((ColorTemplateItem)item).setSelected(true);
+                    item.setSelected(true);
                 } else {
-                    ((ColorTemplateItem)item).setSelected(false);
+                    item.setSelected(false);
                 }
             }
         }
@@ -83,9 +83,9 @@ public final class ColorTabs extends OptionTabsBase {
         for (BaseAdapterItem item : items) {
             if(item instanceof ColorTemplateItem) {
                 if(baseItem.getItemId().equals(item.getItemId())) {
-                    ((ColorTemplateItem) item).setSelected(true);
+                    item.setSelected(true);
                 } else {
-                    ((ColorTemplateItem) item).setSelected(false);
+                    item.setSelected(false);
                 }
             }
         }
