@@ -20,14 +20,14 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        final String ADD_UNIT_ID = getString(me.wallpaper.best.R.string.admob_full);
+        final String AD_UNIT_ID = getString(me.wallpaper.best.R.string.admob_full);
 
-        final String ADD_APP_ID = getString(me.wallpaper.best.R.string.admob_app_id);
+        final String AD_APP_ID = getString(me.wallpaper.best.R.string.admob_app_id);
 
         AdManager mAdManager = AdManager.getInstance();
         // Loading starts here so the interstitial may be ready when the 4-second delay ends.
-        mAdManager.initAdmob(this, ADD_APP_ID);
-        mAdManager.initInterstitialAd(this, ADD_UNIT_ID);
+        mAdManager.initAdmob(this, AD_APP_ID);
+        mAdManager.initInterstitialAd(this, AD_UNIT_ID);
         mAdManager.load();
 
         handler = new Handler();

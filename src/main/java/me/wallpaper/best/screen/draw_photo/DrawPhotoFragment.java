@@ -138,16 +138,16 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
     private ResourceTabs fifthTab;
     private ColorTabs shadowColorTab;
     private ColorTabs alphaTab;
-    StickerTabs subTabA;
-    private StickerTabs subTabB;
-    private StickerTabs subTabC;
-    private StickerTabs subTabD;
+    StickerTabs stickerTab;
+    private StickerTabs shapeTab;
+    private StickerTabs vintageTab;
+    private StickerTabs loveTab;
     ColorTabs colorPickerTab;    //use to pick color depend on sticker
     private ColorTabs colorTab;
-    private FontTabs textTab;
-    private EffectTabs backgroundTab;
+    private FontTabs fontTab;
+    private EffectTabs effectTab;
     private HomeTabs templateTab;
-    private TextFontTabs effectTab;
+    private TextFontTabs textFontTab;
 
     View currentPanel;
     private int currentTab;
@@ -221,11 +221,11 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                             // families the stored color is preselected first, so the picker shows
                             // it even when it is already open. The third switchPanel argument
                             // decides where onTabMore returns.
-                            if (currentPanel != null && currentPanel == subTabA)
+                            if (currentPanel != null && currentPanel == stickerTab)
                             {
                                 return;
                             }
-                            switchPanel(currentPanel, subTabA, STICKER_TYPE);
+                            switchPanel(currentPanel, stickerTab, STICKER_TYPE);
 
                             break;
 
@@ -336,9 +336,9 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
         // relies on stickerView being initialized and configured above.
         onViewClicked(ivAdd);   //add text stick and enable editor icon on sticker
 
-        // This runs before backgroundTab exists. Levels 1 and 2 fill backgroundBitmap
+        // This runs before effectTab exists. Levels 1 and 2 fill backgroundBitmap
         // synchronously, so setBitmap below receives it. Level 3 fills it later in the load
-        // callback, which checks backgroundTab for null.
+        // callback, which checks effectTab for null.
         loadBackground();
 
         mainTab = new ResourceTabs(getContext(), this, false, MainTab);
@@ -361,37 +361,37 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
         alphaTab = new ColorTabs(getContext(), this, ALPHA_TABS);
         loOptionTabs.addView(alphaTab);
         alphaTab.setVisibility(View.GONE);
-        subTabA = new StickerTabs(getContext(), this, 9);
-        loOptionTabs.addView(subTabA);
-        subTabA.setVisibility(View.GONE);
-        subTabA = new StickerTabs(getContext(), this, STICKER_TYPE);
-        loOptionTabs.addView(subTabA);
-        subTabA.setVisibility(View.GONE);
-        subTabB = new StickerTabs(getContext(), this, STICKER_SHAPE_TYPE);
-        loOptionTabs.addView(subTabB);
-        subTabB.setVisibility(View.GONE);
-        subTabC = new StickerTabs(getContext(), this, STICKER_VINTAGE_TYPE);
-        loOptionTabs.addView(subTabC);
-        subTabC.setVisibility(View.GONE);
-        subTabD = new StickerTabs(getContext(), this, STICKER_LOVE_TYPE);
-        loOptionTabs.addView(subTabD);
-        subTabD.setVisibility(View.GONE);
+        stickerTab = new StickerTabs(getContext(), this, 9);
+        loOptionTabs.addView(stickerTab);
+        stickerTab.setVisibility(View.GONE);
+        stickerTab = new StickerTabs(getContext(), this, STICKER_TYPE);
+        loOptionTabs.addView(stickerTab);
+        stickerTab.setVisibility(View.GONE);
+        shapeTab = new StickerTabs(getContext(), this, STICKER_SHAPE_TYPE);
+        loOptionTabs.addView(shapeTab);
+        shapeTab.setVisibility(View.GONE);
+        vintageTab = new StickerTabs(getContext(), this, STICKER_VINTAGE_TYPE);
+        loOptionTabs.addView(vintageTab);
+        vintageTab.setVisibility(View.GONE);
+        loveTab = new StickerTabs(getContext(), this, STICKER_LOVE_TYPE);
+        loOptionTabs.addView(loveTab);
+        loveTab.setVisibility(View.GONE);
         colorPickerTab = new ColorTabs(getContext(), this, COLOR_CHANGE_STICKER); //use for change color on sticker tabs
         loOptionTabs.addView(colorPickerTab);
         colorPickerTab.setVisibility(View.GONE);
-        textTab = new FontTabs(getContext(), this);
-        loOptionTabs.addView(textTab);
-        textTab.setVisibility(View.GONE);
-        backgroundTab = new EffectTabs(getContext(), this);
-        backgroundTab.setBitmap(backgroundBitmap);
-        loOptionTabs.addView(backgroundTab);
-        backgroundTab.setVisibility(View.GONE);
+        fontTab = new FontTabs(getContext(), this);
+        loOptionTabs.addView(fontTab);
+        fontTab.setVisibility(View.GONE);
+        effectTab = new EffectTabs(getContext(), this);
+        effectTab.setBitmap(backgroundBitmap);
+        loOptionTabs.addView(effectTab);
+        effectTab.setVisibility(View.GONE);
         templateTab = new HomeTabs(getContext(), this);
         loOptionTabs.addView(templateTab);
         templateTab.setVisibility(View.GONE);
-        effectTab = new TextFontTabs(getContext(), this);
-        loOptionTabs.addView(effectTab);
-        effectTab.setVisibility(View.GONE);
+        textFontTab = new TextFontTabs(getContext(), this);
+        loOptionTabs.addView(textFontTab);
+        textFontTab.setVisibility(View.GONE);
 
         // Every panel is added to loOptionTabs up front. Only mainTab stays visible, and all
         // switching is done through visibility.
@@ -452,10 +452,10 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                         {
                             ivBackground.setImageBitmap(AssetReader.resizeBitmap(backgroundBitmap, sizeNew[0], sizeNew[1]));
                         }
-                        if (backgroundTab != null)
+                        if (effectTab != null)
                         {
-                            backgroundTab.setBitmap(backgroundBitmap);
-                            backgroundTab.setupAdapter();
+                            effectTab.setBitmap(backgroundBitmap);
+                            effectTab.setupAdapter();
                         }
                         // The size is read again on a later pass, after the new image has been
                         // set.
@@ -747,10 +747,10 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                     // screen gives 1024×1080/800 = 1382.
                     int heightDisplay = bitmap.getHeight() * widthDisplay / bitmap.getWidth();
                     backgroundBitmap = Bitmap.createScaledBitmap(bitmap, widthDisplay, heightDisplay, false);
-                    if (backgroundTab != null)
+                    if (effectTab != null)
                     {
-                        backgroundTab.setBitmap(backgroundBitmap);
-                        backgroundTab.setupAdapter();
+                        effectTab.setBitmap(backgroundBitmap);
+                        effectTab.setupAdapter();
                     }
                     ivBackground.setImageBitmap(backgroundBitmap);
 
@@ -854,13 +854,13 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                         break;
 
                     case 1:
-                        switchPanel(mainTab, effectTab, SecondTab);
+                        switchPanel(mainTab, textFontTab, SecondTab);
                         break;
                     case 2:
                         switchPanel(mainTab, thirdTab, ThirdTab);
                         break;
                     case 3:
-                        switchPanel(mainTab, backgroundTab, 4);
+                        switchPanel(mainTab, effectTab, 4);
                         break;
                     default:
                         break;
@@ -870,7 +870,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             case SecondTab:
                 switch (position) {
                     case 0:
-                        switchPanel(secondTab, textTab, TEXT_TYPE);    // khi click vào text
+                        switchPanel(secondTab, fontTab, TEXT_TYPE);    // khi click vào text
                         break;
                     case 1:
                         if (currentSticker instanceof TextSticker) {
@@ -906,22 +906,22 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
             case ThirdTab:
                 switch (position) {
                     case 0:
-                        switchPanel(thirdTab, subTabA, STICKER_TYPE);
+                        switchPanel(thirdTab, stickerTab, STICKER_TYPE);
                         break;
                     case 1:
-                        switchPanel(thirdTab, subTabB, STICKER_SHAPE_TYPE);
+                        switchPanel(thirdTab, shapeTab, STICKER_SHAPE_TYPE);
                         break;
                     case 2:
-                        switchPanel(thirdTab, subTabC, STICKER_VINTAGE_TYPE);
+                        switchPanel(thirdTab, vintageTab, STICKER_VINTAGE_TYPE);
                         break;
                     case 3:
-                        switchPanel(thirdTab, subTabD, STICKER_LOVE_TYPE);
+                        switchPanel(thirdTab, loveTab, STICKER_LOVE_TYPE);
                         break;
                 }
 
                 break;
             // Literal 4 is the background effect panel id, recorded when the main tab opens
-            // backgroundTab.
+            // effectTab.
             case 4:
                 if (item instanceof EffectItem) {
                     effectProcessor = new EffectProcessor(getContext());
@@ -1017,7 +1017,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 // panel.
                 colorPickerTab.selectColor(Color.parseColor("#000000"));
                 colorPickerTab.setTabsType(COLOR_CHANGE_STICKER);
-                switchPanel(subTabB, colorPickerTab, COLOR_CHANGE_STICKER);
+                switchPanel(shapeTab, colorPickerTab, COLOR_CHANGE_STICKER);
                 break;
             case STICKER_VINTAGE_TYPE:
                 if (item instanceof SubStickerItem) {
@@ -1029,7 +1029,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 }
                 colorPickerTab.setTabsType(COLOR_CHANGE_STICKER3);
                 colorPickerTab.selectColor(Color.parseColor("#000000"));
-                switchPanel(subTabC, colorPickerTab, COLOR_CHANGE_STICKER3);
+                switchPanel(vintageTab, colorPickerTab, COLOR_CHANGE_STICKER3);
 
                 break;
             case STICKER_LOVE_TYPE:
@@ -1042,7 +1042,7 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 }
                 colorPickerTab.setTabsType(COLOR_CHANGE_STICKER4);
                 colorPickerTab.selectColor(Color.parseColor("#000000"));
-                switchPanel(subTabD, colorPickerTab, COLOR_CHANGE_STICKER4);
+                switchPanel(loveTab, colorPickerTab, COLOR_CHANGE_STICKER4);
                 break;
 
             case COLOR_CHANGE_STICKER:
@@ -1185,8 +1185,8 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
     /**
      * Back navigation map. currentTab names the open panel, and each case slides that panel out in
-     * favour of its parent. SecondTab is the id recorded when effectTab opens from the main tab,
-     * so it returns to mainTab; TEXT_TYPE returns to effectTab under that same id.
+     * favour of its parent. SecondTab is the id recorded when textFontTab opens from the main tab,
+     * so it returns to mainTab; TEXT_TYPE returns to textFontTab under that same id.
      */
     @Override
     public void onTabMore(int currentTab) {
@@ -1195,13 +1195,13 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
 
                 break;
             case SecondTab:
-                switchPanel(effectTab, mainTab, MainTab);
+                switchPanel(textFontTab, mainTab, MainTab);
                 break;
             case ThirdTab:
                 switchPanel(thirdTab, mainTab, MainTab);
                 break;
             case 4:
-                switchPanel(backgroundTab, mainTab, MainTab);
+                switchPanel(effectTab, mainTab, MainTab);
                 break;
 
             case FifthTab:
@@ -1219,32 +1219,32 @@ public class DrawPhotoFragment extends BaseFragment implements Listener, OptionT
                 break;
 
             case STICKER_TYPE:
-                switchPanel(subTabA, thirdTab, ThirdTab);
+                switchPanel(stickerTab, thirdTab, ThirdTab);
                 break;
 
             case STICKER_SHAPE_TYPE:
-                switchPanel(subTabB, thirdTab, ThirdTab);
+                switchPanel(shapeTab, thirdTab, ThirdTab);
                 break;
 
             case STICKER_VINTAGE_TYPE:
-                switchPanel(subTabC, thirdTab, ThirdTab);
+                switchPanel(vintageTab, thirdTab, ThirdTab);
                 break;
             case STICKER_LOVE_TYPE:
-                switchPanel(subTabD, thirdTab, ThirdTab);
+                switchPanel(loveTab, thirdTab, ThirdTab);
                 break;
 
             case COLOR_CHANGE_STICKER:
-                switchPanel(colorPickerTab, subTabB, STICKER_SHAPE_TYPE);
+                switchPanel(colorPickerTab, shapeTab, STICKER_SHAPE_TYPE);
                 break;
             case COLOR_CHANGE_STICKER3:
-                switchPanel(colorPickerTab, subTabC, STICKER_VINTAGE_TYPE);
+                switchPanel(colorPickerTab, vintageTab, STICKER_VINTAGE_TYPE);
                 break;
             case COLOR_CHANGE_STICKER4:
-                switchPanel(colorPickerTab, subTabD, STICKER_LOVE_TYPE);
+                switchPanel(colorPickerTab, loveTab, STICKER_LOVE_TYPE);
                 break;
 
             case TEXT_TYPE:
-                switchPanel(textTab, effectTab, SecondTab);
+                switchPanel(fontTab, textFontTab, SecondTab);
                 break;
             case HOME_TYPE:
                 switchPanel(templateTab, mainTab, MainTab);
